@@ -1,0 +1,26 @@
+package at.syrarix.snotinfo.activity;
+
+import android.content.Context;
+import android.view.View;
+
+import at.syrarix.snotinfo.provider.SvapDatabaseHelper;
+
+/**
+ * Deletes the contact row by its _id and refreshes the list only if the delete reports success.
+ */
+class ContactDeleteListener implements View.OnClickListener {
+    final ContactListAdapter adapter;
+    final int contactId;
+
+    ContactDeleteListener(ContactListAdapter adapter, int contactId) {
+        this.adapter = adapter;
+        this.contactId = contactId;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (SvapDatabaseHelper.getInstance((Context) adapter.activityRef.get()).deleteContact(contactId)) {
+            adapter.refresh();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package at.syrarix.snotinfo.activity;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+class EmptyMarker {
+}

@@ -1,0 +1,19 @@
+package at.syrarix.snotinfo.banksearch.activity;
+
+import com.google.android.gms.maps.model.LatLng;
+
+/**
+ * Any map click clears the selected branch.
+ */
+class MapClickListener implements com.google.android.gms.maps.w {
+    final LocationMapActivityV2 mapActivity;
+
+    MapClickListener(LocationMapActivityV2 mapActivity) {
+        this.mapActivity = mapActivity;
+    }
+
+    @Override
+    public void a(LatLng latLng) {
+        mapActivity.selectedBranch = null;
+    }
+}

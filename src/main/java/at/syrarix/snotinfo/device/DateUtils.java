@@ -1,0 +1,23 @@
+package at.syrarix.snotinfo.device;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+
+public class DateUtils {
+    /**
+     * Two nulls count as the same day, and one null never does. Compares year, month and day of
+     * month in the default time zone.
+     */
+    public static boolean isSameDay(final Date day1, final Date day2) {
+        boolean result = (day1 == null && day2 == null) || (day1 != null && day2 != null);
+        if (result && day1 != null && day2 != null) {
+            final Calendar cal1 = GregorianCalendar.getInstance();
+            cal1.setTime(day1);
+            final Calendar cal2 = GregorianCalendar.getInstance();
+            cal2.setTime(day2);
+            result = (cal1.get(1) == cal2.get(1) && cal1.get(2) == cal2.get(2) && cal1.get(5) == cal2.get(5));
+        }
+        return result;
+    }
+}

@@ -16,6 +16,6 @@ class ConfirmSendListener implements DialogInterface.OnClickListener {
         // The dialog is closed before sending, so it is gone whatever sendEmergencySms then does
         // with the choices.
         dialog.dismiss();
-        this.activity.sendEmergencySms(this.choices);
+        SosActivity.sendEmergencySmsTo(this.activity, this.choices);
     }
 }

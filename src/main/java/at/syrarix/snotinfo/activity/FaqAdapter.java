@@ -31,7 +31,7 @@ class FaqAdapter extends ArrayAdapter {
         this.activity = activity;
     }
 
-    private FaqAdapter(final ServiceFaqSubcatActivity activity, final Context context, final int resource, final int textViewResourceId, final String[] objects) {
+    FaqAdapter(final ServiceFaqSubcatActivity activity, final Context context, final int resource, final int textViewResourceId, final String[] objects) {
         super(context, resource, textViewResourceId, objects);
         this.activity = activity;
     }

@@ -376,11 +376,11 @@ public class SosActivity extends BaseSvapActivity implements View.OnClickListene
         if (v == embassyLocationButton) {
             StringBuilder addrBuilder = new StringBuilder();
             String addressStr = addrBuilder
-                    .append(emergencyInfo.getEmbassyName())
+                    .append(emergencyInfo.getPhone())
                     .append(", ")
-                    .append(emergencyInfo.getEmbassyAddress())
+                    .append(emergencyInfo.getZip()).append(", ").append(emergencyInfo.getStreet())
                     .append(", ")
-                    .append(emergencyInfo.getCountryName()).toString();
+                    .append(emergencyInfo.getNote()).toString();
             Intent startMapIntent = new Intent(Intent.ACTION_VIEW);
             // geo:0,0 with q makes the map app search by the address text instead of by
             // coordinates.
@@ -391,13 +391,13 @@ public class SosActivity extends BaseSvapActivity implements View.OnClickListene
         } else {
             String schemeSpecPart = "tel:";
             if (v == fireCallButton) {
-                schemeSpecPart = "tel:" + emergencyInfo.getFireNumber();
+                schemeSpecPart = "tel:" + emergencyInfo.getCity();
             } else if (v == ambulanceCallButton) {
-                schemeSpecPart = "tel:" + emergencyInfo.getAmbulanceNumber();
+                schemeSpecPart = "tel:" + emergencyInfo.getAddress();
             } else if (v == policeCallButton) {
-                schemeSpecPart = "tel:" + emergencyInfo.getPoliceNumber();
+                schemeSpecPart = "tel:" + emergencyInfo.getEmail();
             } else if (v == embassyPhoneButton) {
-                schemeSpecPart = "tel:" + emergencyInfo.getEmbassyPhone();
+                schemeSpecPart = "tel:" + emergencyInfo.getFax();
             }
             Intent emergCallIt = new Intent(Intent.ACTION_DIAL, Uri.parse(schemeSpecPart));
             startActivity(emergCallIt);

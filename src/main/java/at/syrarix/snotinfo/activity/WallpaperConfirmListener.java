@@ -17,7 +17,7 @@ class WallpaperConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        activity.applyWallpaper();
+        activity.setWallpaperFromPreview();
         dialog.cancel();
     }
 }

@@ -8,6 +8,7 @@ import at.syrarix.snotinfo.SvapApplication;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URI;
@@ -80,7 +81,7 @@ public class HttpUtil {
      * Returns null for a non-200 status or an empty body. decodeByteArray also returns null for
      * bytes that are not an image.
      */
-    public static Bitmap downloadBitmap(final String url, final List parameters) {
+    public static Bitmap downloadBitmap(final String url, final List parameters) throws IOException {
         final String param_url = buildUrl(url, parameters);
         final HttpGet moreRequest = new HttpGet(URI.create(param_url));
         final HttpResponse morePart = execute(moreRequest);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import at.syrarix.snotinfo.R;
 import at.syrarix.snotinfo.SvapApplication;
-import at.syrarix.snotinfo.banksearch.model.BankLocation;
+import at.syrarix.snotinfo.banksearch.model.BankBranch;
 import at.syrarix.snotinfo.banksearch.util.DistanceCalculator;
 import at.syrarix.snotinfo.banksearch.util.DistanceComparator;
 
@@ -50,8 +50,8 @@ public class ATMActivity extends BaseActivity {
 
 		// object_id must match a location in the current selection; the lookup result is used
 		// without a null check.
-		bankLatitude = String.valueOf(app.getSelection().getLocationsById().get(object_id).getLatitude());
-		bankLongitude = String.valueOf(app.getSelection().getLocationsById().get(object_id).getLongitude());
+		bankLatitude = String.valueOf(app.getSelection().getBranchMap().get(object_id).getLatitude());
+		bankLongitude = String.valueOf(app.getSelection().getBranchMap().get(object_id).getLongitude());
 
 		// The extras must hold "mylng" and "mylat" as numeric strings; parseDouble throws on null
 		// or non-numeric text.
@@ -70,19 +70,19 @@ public class ATMActivity extends BaseActivity {
 
 		SimpleAdapter subbank = null;
 		List<Map<String, String>> subbanks = new ArrayList<Map<String, String>>();
-		ArrayList<BankLocation> locations = app.getSelection().getLocations();
+		ArrayList<BankBranch> locations = app.getSelection().getBranches();
 		for (int i = 0; i < locations.size(); i++) {
 			// Type "BA" is matched case-insensitively, and the current location is excluded by id.
 			if (locations.get(i).getType().equalsIgnoreCase("BA")) {
-				if (!object_id.equalsIgnoreCase(locations.get(i).getId())) {
+				if (!object_id.equalsIgnoreCase(locations.get(i).getObjectId())) {
 
 					Map<String, String> item = new HashMap<String, String>();
-					item.put("object_id", locations.get(i).getId());
+					item.put("object_id", locations.get(i).getObjectId());
 					item.put("title", locations.get(i).getTitle());
 					item.put("type", locations.get(i).getType());
 					item.put("phone", locations.get(i).getPhone());
 					item.put("address", locations.get(i).getAddress());
-					item.put("image", locations.get(i).getImage());
+					item.put("image", locations.get(i).getIcon());
 
 					DistanceCalculator distanceCalculator = new DistanceCalculator();
 					double distancefrom2 = distanceCalculator.distanceMeters(locations.get(i).getLatitude(), locations.get(i).getLongitude(), mylng, mylat);

@@ -36,7 +36,7 @@ class AddressSearchTask extends ServiceTask {
     protected Object fetchAddress(String... params) {
         try {
             // Only params[0] is used and extra strings are ignored. Exceptions are returned for
-            // handleError.
+            // handleFailure.
             return new GeocodingService().geocodeAddress(params[0]);
         } catch (Exception ex) {
             return ex;
@@ -53,7 +53,7 @@ class AddressSearchTask extends ServiceTask {
         // Cancelled first so the spinner closes on every path, including errors.
         progressDialog.cancel();
 
-        if (!handleError(payload)) {
+        if (!handleFailure(payload)) {
             ServiceResult result = (ServiceResult) payload;
             if (result.matchesStatus("ok")) {
                 AddressCoordinates coords = (AddressCoordinates) result.getPayload();

@@ -18,7 +18,7 @@ public class BankListTask extends ServiceTask {
 	}
 
 	/**
-	 * Returns the exception instead of throwing it, so it reaches handleError in onPostExecute.
+	 * Returns the exception instead of throwing it, so it reaches handleFailure in onPostExecute.
 	 */
 	protected Object fetchBankList(String... params) {
 		try {
@@ -38,7 +38,7 @@ public class BankListTask extends ServiceTask {
 	@Override
 	protected void onPostExecute(Object payload) {
 
-		if (!handleError(payload)) {
+		if (!handleFailure(payload)) {
 			ServiceResult result = (ServiceResult) payload;
 			BranchSearchResult branchSearchResult = (BranchSearchResult) result.getPayload();
 			if (result.matchesStatus("ok")) {

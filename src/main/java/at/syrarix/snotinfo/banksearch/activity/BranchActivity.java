@@ -47,8 +47,8 @@ public class BranchActivity extends BaseActivity {
 
 		// Same preconditions as ATMActivity: object_id must match a selected location, and
 		// "mylng"/"mylat" must be numeric strings.
-		bankLatitude = String.valueOf(SvapApplication.getInstance().getSelection().getLocationsById().get(object_id).getLatitude());
-		bankLongitude = String.valueOf(SvapApplication.getInstance().getSelection().getLocationsById().get(object_id).getLongitude());
+		bankLatitude = String.valueOf(SvapApplication.getInstance().getSelection().getBranchMap().get(object_id).getLatitude());
+		bankLongitude = String.valueOf(SvapApplication.getInstance().getSelection().getBranchMap().get(object_id).getLongitude());
 
 		double mylng = Double.parseDouble((String) SvapApplication.getInstance().getExtras().get("mylng"));
 		double mylat = Double.parseDouble((String) SvapApplication.getInstance().getExtras().get("mylat"));

@@ -14,7 +14,7 @@ import at.syrarix.snotinfo.banksearch.controls.ShadingScrollView;
 import at.syrarix.snotinfo.banksearch.model.BranchDetails;
 import at.syrarix.snotinfo.banksearch.model.OpeningHours;
 import at.syrarix.snotinfo.banksearch.model.ServiceItem;
-import at.syrarix.snotinfo.banksearch.common.ErrorHandlingTask;
+import at.syrarix.snotinfo.banksearch.common.ServiceTask;
 import at.syrarix.snotinfo.banksearch.util.ViewUtils;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.List;
  * Loads the details for one branch and fills its hours, services and competences lists. The
  * constructor already shows the progress layout, so construct the task on the UI thread.
  */
-class BranchDetailsTask extends ErrorHandlingTask {
+class BranchDetailsTask extends ServiceTask {
     final BranchActivity branchActivity;
     ArrayList sectionData;
 
@@ -33,7 +33,7 @@ class BranchDetailsTask extends ErrorHandlingTask {
         super(baseActivity);
         this.branchActivity = branchActivity;
         this.branchActivity.subbankProgressLayout.setVisibility(View.VISIBLE);
-        this.branchActivity.onLoadingStarted();
+        this.branchActivity.showLoadingTitle();
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import at.syrarix.snotinfo.R;
 import at.syrarix.snotinfo.SvapApplication;
-import at.syrarix.snotinfo.banksearch.common.ErrorHandlingTask;
+import at.syrarix.snotinfo.banksearch.common.ServiceTask;
 import at.syrarix.snotinfo.device.HttpUtil;
 
 import java.io.IOException;
@@ -20,7 +20,7 @@ import org.apache.http.message.BasicNameValuePair;
 /**
  * params[0] is the download URL and params[1] the picture id, sent as the pictureID parameter.
  */
-class BranchPictureTask extends ErrorHandlingTask {
+class BranchPictureTask extends ServiceTask {
     final BranchActivity branchActivity;
 
     public BranchPictureTask(BranchActivity branchActivity, BaseActivity baseActivity) {

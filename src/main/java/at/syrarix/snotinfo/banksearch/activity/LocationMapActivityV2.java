@@ -82,14 +82,14 @@ public class LocationMapActivityV2 extends BaseSvapActivity {
      */
     final Map markerBranches = new HashMap();
     private final Map markerObjects = new HashMap();
-    final List visitedBranches = new ArrayList();
+    final List<BankBranch> visitedBranches = new ArrayList<BankBranch>();
     BankBranch selectedBranch;
     SvapApplication app = SvapApplication.getInstance();
     EditText searchField;
     RelativeLayout searchContainer;
     View mapView;
     View listView;
-    ArrayList branchItems;
+    ArrayList<HashMap<String, String>> branchItems;
     LatLng location;
     String mapType;
     LayoutInflater layoutInflater;
@@ -108,7 +108,7 @@ public class LocationMapActivityV2 extends BaseSvapActivity {
      * The Double arguments are unboxed, so a null latitude or longitude throws
      * NullPointerException.
      */
-    private Location createLocation(Double lat, Double lng) {
+    Location createLocation(Double lat, Double lng) {
         Location loc = new Location("gps");
         loc.setLatitude(lat);
         loc.setLongitude(lng);
@@ -119,7 +119,7 @@ public class LocationMapActivityV2 extends BaseSvapActivity {
      * Stores the marker under one key in both maps, so a click can find its branch and
      * clearMarkers can remove it.
      */
-    private void showBranchMarker(BankBranch branch) {
+    void showBranchMarker(BankBranch branch) {
         MarkerOptions mopt = createMarkerOptions(branch);
         com.google.android.gms.maps.model.Marker mark = getMap().addMarker(mopt);
         this.markerBranches.put(mark.b(), branch);
@@ -130,10 +130,10 @@ public class LocationMapActivityV2 extends BaseSvapActivity {
      * The area is derived from a 5000 radius around the position. The search is posted to the UI
      * thread.
      */
-    private void searchNearbyBranches(LatLng location) {
+    void searchNearbyBranches(LatLng location) {
         MercatorConverter converter = new MercatorConverter();
         int radius = 5000;
-        Double[] area = converter.getSearchArea(location.latitude, location.longitude, radius);
+        Double[] area = converter.getSearchCorners(location.latitude, location.longitude, radius);
         runOnUiThread(new NearbyBranchSearch(this, area));
     }
 
@@ -286,7 +286,7 @@ public class LocationMapActivityV2 extends BaseSvapActivity {
                 double lt = branch.getLatitude();
                 DecimalFormat df = (DecimalFormat) DecimalFormat.getInstance(Locale.GERMAN);
                 df.applyPattern("#,###,##0");
-                double distance = calc.calculateDistance(lng, lt, myLng, myLt);
+                double distance = calc.distanceMeters(lt, lng, myLt, myLng);
                 row.put("distance", df.format(distance) + " m");
                 row.put("distanceDouble", String.valueOf(distance));
                 branchItems.add(row);

@@ -19,7 +19,7 @@ class MapListTabListener implements ActionBar.TabListener {
      * chosen.
      */
     @Override
-    public void a(ActionBar.Tab tab, FragmentTransaction fragmentTransaction) {
+    public void onTabSelected(ActionBar.Tab tab, FragmentTransaction fragmentTransaction) {
         if (LocationMapActivityV2.MAP_TAB_TAG.equals(tab.getTag())) {
             mapActivity.listView.setVisibility(View.GONE);
             mapActivity.mapView.setVisibility(View.VISIBLE);
@@ -31,14 +31,14 @@ class MapListTabListener implements ActionBar.TabListener {
     }
 
     /**
-     * b and c are empty, so only a reacts to tabs.
+     * onTabUnselected and onTabReselected are empty, so only onTabSelected reacts to tabs.
      */
     @Override
-    public void b(ActionBar.Tab tab, FragmentTransaction fragmentTransaction) {
+    public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction fragmentTransaction) {
     }
 
     @Override
-    public void c(ActionBar.Tab tab, FragmentTransaction fragmentTransaction) {
+    public void onTabReselected(ActionBar.Tab tab, FragmentTransaction fragmentTransaction) {
 
     }
 }

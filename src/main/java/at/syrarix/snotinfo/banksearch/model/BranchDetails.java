@@ -72,7 +72,7 @@ public class BranchDetails {
 		return services;
 	}
 
-	public ArrayList getCompetences() {
+	public ArrayList<String> getCompetences() {
 		return competences;
 	}
 }

@@ -20,7 +20,7 @@ public class BranchSearchResult {
 		this.branchMap = new HashMap();
     }
 
-	public ArrayList getBranches() {
+	public ArrayList<BankBranch> getBranches() {
 		return branches;
 	}
 
@@ -32,7 +32,7 @@ public class BranchSearchResult {
 		this.branchMap = branchMap;
 	}
 
-	public HashMap getBranchMap() {
+	public HashMap<String, BankBranch> getBranchMap() {
 		return branchMap;
 	}
 }

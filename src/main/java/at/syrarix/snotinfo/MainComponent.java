@@ -3,5 +3,5 @@ package at.syrarix.snotinfo;
 /**
  * Declares no members; only the type itself can be referenced.
  */
-public final class EmptyBuildConfig {
+public final class MainComponent {
 }

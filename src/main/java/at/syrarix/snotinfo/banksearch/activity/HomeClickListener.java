@@ -6,11 +6,11 @@ import android.view.View;
  * {@link View.OnClickListener} implementation that lets the {@link BaseActivity}
  * send its back-to-netbanking broadcast.
  */
-class RefreshListener2 implements View.OnClickListener
+class HomeClickListener implements View.OnClickListener
 {
     final BaseActivity activity;
     
-    RefreshListener2(BaseActivity activity) {
+    HomeClickListener(BaseActivity activity) {
         this.activity = activity;
     }
     

@@ -11,7 +11,7 @@ import at.syrarix.snotinfo.banksearch.error.InvalidSearchException;
  * Base for async tasks that report failures as dialogs on the given activity. In debug mode each
  * dialog shows the raw exception instead of the localized message.
  */
-public abstract class ErrorHandlingTask  extends AsyncTask {
+public abstract class ServiceTask  extends AsyncTask {
 
 	/**
 	 * Defaults to false, so users see the localized header and message pairs.
@@ -19,7 +19,10 @@ public abstract class ErrorHandlingTask  extends AsyncTask {
 	boolean debugMode = false;
 	protected BaseActivity activity;
 	
-	public ErrorHandlingTask(BaseActivity activity) {
+	public ServiceTask() {
+	}
+
+	public ServiceTask(BaseActivity activity) {
 		this.activity = activity;
 	}
 	

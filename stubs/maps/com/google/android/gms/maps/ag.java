@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Google Maps (com.google.android.gms.maps), a renderer and API-key service that is
+ * not served here. It has only the types and members the app calls, under the names it calls
+ * them, and draws nothing.
+ */
+package com.google.android.gms.maps;
+
+import android.location.Location;
+
+/** Receives the locations of a location source. */
+public interface ag {
+    void a(Location location);
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Google Maps (com.google.android.gms.maps), a renderer and API-key service that is
+ * not served here. It has only the types and members the app calls, under the names it calls
+ * them, and draws nothing.
+ */
+package com.google.android.gms.maps;
+
+import android.view.View;
+
+import com.google.android.gms.maps.model.i;
+
+/** Info window adapter: a(marker) gives the whole window, b(marker) its contents. */
+public interface s {
+    View a(i marker);
+
+    View b(i marker);
+}

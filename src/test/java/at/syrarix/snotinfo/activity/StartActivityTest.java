@@ -8,15 +8,13 @@ import android.support.v7.view.menu.MenuBuilder;
 import android.view.Menu;
 import android.view.View;
 
+import at.syrarix.snotinfo.AppTestCase;
 import at.syrarix.snotinfo.R;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartActivityTest {
+public class StartActivityTest extends AppTestCase {
 
     @Test
     public void landingScreenShowsSixButtonsAndOverflowMenu() {

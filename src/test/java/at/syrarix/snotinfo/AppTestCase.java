@@ -1,5 +1,8 @@
 package at.syrarix.snotinfo;
 
+import android.app.Service;
+import android.content.Intent;
+
 import at.syrarix.snotinfo.activity.ActivityCounter;
 import at.syrarix.snotinfo.device.WakeLockManager;
 import at.syrarix.snotinfo.flash.TorchController;
@@ -10,7 +13,11 @@ import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the Robolectric tests. Robolectric gives each test a new application but keeps static
@@ -30,6 +37,25 @@ public abstract class AppTestCase {
         renew(ActivityCounter.class);
         renew(WakeLockManager.class);
         renew(TorchController.class);
+    }
+
+    /**
+     * Runs the services the app has started so far, as Android would, each on its worker thread
+     * until it stops itself; returns how many of the given type ran.
+     */
+    protected static int runStartedServices(Class<? extends Service> type) throws InterruptedException {
+        int ran = 0;
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (!intent.getComponent().getClassName().equals(type.getName())) {
+                continue;
+            }
+            Service service = Robolectric.buildService(type, intent).create().startCommand(0, ++ran).get();
+            for (int wait = 0; !shadowOf(service).isStoppedBySelf() && wait < 300; wait++) {
+                Thread.sleep(100);
+            }
+            service.onDestroy();
+        }
+        return ran;
     }
 
     private static Field instanceField(Class<?> type) throws Exception {

@@ -161,6 +161,7 @@ public class LedActivity extends BaseSvapActivity implements SurfaceHolder.Callb
         previewHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 
         mainPanel = findViewById(R.id.ledMainPanel);
+        mainPanel.setOnClickListener(this);
     }
 
 

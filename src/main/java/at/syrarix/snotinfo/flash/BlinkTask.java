@@ -149,7 +149,7 @@ public abstract class BlinkTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return this.runPattern((Void[]) params);
+        return this.runPattern();
     }
 
     @Override

@@ -59,7 +59,7 @@ public enum LocationHelper {
 	public String formatLocation(Location location) {
 		StringBuffer sb = new StringBuffer();
 
-		sb.append(formatCoordinate(location.getLatitude())).append(" N, ").append(formatCoordinate(location.getLongitude())).append(" W");
+		sb.append(formatCoordinate(location.getLatitude())).append(" N, ").append(formatCoordinate(location.getLongitude())).append(" E");
 
 		return sb.toString();
 	}

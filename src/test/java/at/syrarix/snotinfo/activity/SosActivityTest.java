@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import at.syrarix.snotinfo.AppTestCase;
 import at.syrarix.snotinfo.R;
-import at.syrarix.snotinfo.device.LocationHelper;
 import at.syrarix.snotinfo.provider.SvapDatabaseHelper;
 
 import org.junit.Test;
@@ -116,17 +115,17 @@ public class SosActivityTest extends AppTestCase {
         ActivityController<SosActivity> controller = Robolectric.buildActivity(SosActivity.class).setup();
         SosActivity activity = controller.get();
         choose(activity, "Österreich");
-        assertEquals(LocationHelper.INSTANCE.formatLocation(location(48.2082, 16.3738)), text(activity, R.id.text_coordinates));
+        assertEquals("48°12'29\" N, 16°22'25\" E", text(activity, R.id.text_coordinates));
 
         // The screen asks for fine accuracy, which the GPS provider serves.
         shadowOf(locationManager()).simulateLocation(location(LocationManager.GPS_PROVIDER, 41.9028, 12.4964));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(LocationHelper.INSTANCE.formatLocation(location(41.9028, 12.4964)), text(activity, R.id.text_coordinates));
+        assertEquals("41°54'10\" N, 12°29'47\" E", text(activity, R.id.text_coordinates));
 
         controller.pause().stop();
         shadowOf(locationManager()).simulateLocation(location(LocationManager.GPS_PROVIDER, 48.8566, 2.3522));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(LocationHelper.INSTANCE.formatLocation(location(41.9028, 12.4964)), text(activity, R.id.text_coordinates));
+        assertEquals("41°54'10\" N, 12°29'47\" E", text(activity, R.id.text_coordinates));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.backend.BackendStandIn;
+import standin.contacts.ContactsStandIn;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +40,8 @@ public class AppStart extends AppTestCase {
 
     @Test
     public void start() throws Exception {
+        // The phone's contacts provider, which the host has and Robolectric lacks.
+        Robolectric.setupContentProvider(ContactsStandIn.class, ContactsContract.AUTHORITY);
         BackendStandIn.start();
         ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
         Activity activity = controller.get();

@@ -39,16 +39,13 @@ public class BackendSyncTest extends AppTestCase {
     @Test
     public void appStartSyncsChangedAndDeletedCountries() throws Exception {
         assertEquals(1, countries("de"));
+        assertEquals("", hrEmbassyPhone());
         Robolectric.buildActivity(StartActivity.class).setup();
 
         assertEquals(1, runStartedServices(EmergencyDataService.class));
 
         assertEquals(0, countries("de"));
-        try (Cursor hr = app.getContentResolver().query(Uri.withAppendedPath(CountryEmergencyContract.CONTENT_URI, "HR"),
-                CountryEmergencyContract.FULL_PROJECTION, null, null, null)) {
-            assertTrue(hr.moveToFirst());
-            assertEquals("192", hr.getString(hr.getColumnIndex(CountryEmergencyContract.COLUMN_POLICE_PHONE)));
-        }
+        assertEquals("+385 1 4881 050", hrEmbassyPhone());
         // synced today: a second start does not sync again
         Robolectric.buildActivity(StartActivity.class).setup();
         assertEquals(0, runStartedServices(EmergencyDataService.class));
@@ -67,7 +64,7 @@ public class BackendSyncTest extends AppTestCase {
             BackendStandIn.start();
         }
         assertEquals(1, countries("de"));
-        assertEquals(0, countries("hr"));
+        assertEquals("", hrEmbassyPhone());
         assertEquals(prefilled, lastSyncTime());
     }
 
@@ -101,6 +98,14 @@ public class BackendSyncTest extends AppTestCase {
 
     private long lastSyncTime() {
         return app.getSharedPreferences("svapp_general_properties", Context.MODE_PRIVATE).getLong("lastSyncTime", 0);
+    }
+
+    private String hrEmbassyPhone() {
+        try (Cursor hr = app.getContentResolver().query(Uri.withAppendedPath(CountryEmergencyContract.CONTENT_URI, "HR"),
+                CountryEmergencyContract.FULL_PROJECTION, null, null, null)) {
+            assertTrue(hr.moveToFirst());
+            return hr.getString(hr.getColumnIndex(CountryEmergencyContract.COLUMN_EMBASSY_PHONE_1));
+        }
     }
 
     private int countries(String code) {

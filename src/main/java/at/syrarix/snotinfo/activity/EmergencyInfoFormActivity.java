@@ -42,7 +42,7 @@ public class EmergencyInfoFormActivity extends BaseSvapActivity implements TextW
         // Width limits in pixels: the personal name gets the full width at the large font. Contact
         // name and phone get the width minus 146 dp; for example, 1080 px at density 3 gives 1080
         // − 438 = 642. Blood group gets half the width and allergy the full width. The button is
-        // enabled only when all five fields are non-empty and fit.
+        // enabled when every non-empty field fits; empty required fields are refused on click.
         int width = SvapApplication.getInstance().getScreenWidthPx();
         float density = SvapApplication.getInstance().getDensity();
 
@@ -57,11 +57,10 @@ public class EmergencyInfoFormActivity extends BaseSvapActivity implements TextW
     }
 
     /**
-     * An empty field returns false without touching its error, so an earlier error message stays
-     * shown.
+     * An empty field fits and its error is left as it is.
      */
     private boolean validateField(EditText field, boolean bigFont, int maxWidth) {
-        boolean valid = false;
+        boolean valid = true;
         if (!TextUtils.isEmpty(field.getText())) {
             valid = fitsWidth(field.getText().toString(),
                     bigFont ?
@@ -76,7 +75,7 @@ public class EmergencyInfoFormActivity extends BaseSvapActivity implements TextW
             } else {
                 field.setError(null);
             }
-        } // an empty field is not valid
+        }
         return valid;
     }
 

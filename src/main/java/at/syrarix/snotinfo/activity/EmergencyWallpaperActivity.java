@@ -123,6 +123,12 @@ public class EmergencyWallpaperActivity extends BaseSvapActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putAll(extras);
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         // Runs on every start, so returning to this screen rebuilds the preview and shows the

@@ -85,7 +85,7 @@ public class ATMActivity extends BaseActivity {
 					item.put("image", locations.get(i).getIcon());
 
 					DistanceCalculator distanceCalculator = new DistanceCalculator();
-					double distancefrom2 = distanceCalculator.distanceMeters(locations.get(i).getLatitude(), locations.get(i).getLongitude(), mylng, mylat);
+					double distancefrom2 = distanceCalculator.distanceMeters(locations.get(i).getLatitude(), locations.get(i).getLongitude(), mylat, mylng);
 
 					// The German locale groups digits with '.', so 1234567.8 becomes "1.234.568
 					// m". The pattern has no fraction digits, so values are rounded to whole

@@ -58,7 +58,7 @@ public class BranchActivity extends BaseActivity {
 
 		subbankProgressLayout = (LinearLayout) findViewById(R.id.subbank_prolayout);
 		// All fields are assigned before the task starts with this activity.
-		new BranchDetailsTask(this, this).execute(object_id);
+		new BranchDetailsTask(this, this).execute(new String[] { object_id });
 	}
 
 }

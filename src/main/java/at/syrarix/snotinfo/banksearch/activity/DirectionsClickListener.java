@@ -19,7 +19,7 @@ class DirectionsClickListener implements android.view.View.OnClickListener {
         // point is myLatitude,myLongitude.
         String url = "http://ditu.google.cn/maps?f=d&source=s_d&saddr="
                 + activity.myLatitude + "," + activity.myLongitude + "&daddr="
-                + activity.bankLongitude + "," + activity.bankLatitude
+                + activity.bankLatitude + "," + activity.bankLongitude
                 + "&hl=zh";
         // Throws ActivityNotFoundException if no app handles the URL.
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri

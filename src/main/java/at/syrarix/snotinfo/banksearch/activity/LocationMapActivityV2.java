@@ -163,7 +163,7 @@ public class LocationMapActivityV2 extends BaseSvapActivity {
      * map mode and for a non-null position. The mylat and mylng strings stored here are what
      * populateBranchList parses later.
      */
-    private void updateLocation(LatLng currentLocation) {
+    void updateLocation(LatLng currentLocation) {
         location = currentLocation;
         if (currentLocation != null && this.started && ! isMapTab()) {
             SvapApplication.getInstance().getExtras().remove("object_id");

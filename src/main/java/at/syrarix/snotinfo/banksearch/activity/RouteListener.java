@@ -19,7 +19,7 @@ class RouteListener implements View.OnClickListener {
     public void onClick(View view) {
         String uri = "http://ditu.google.cn/maps?f=d&source=s_d" + "&saddr="
                 + detailsTask.branchActivity.myLatitude + "," + detailsTask.branchActivity.myLongitude
-                + "&daddr=" + detailsTask.branchActivity.bankLongitude + "," + detailsTask.branchActivity.bankLatitude + "&hl=zh";
+                + "&daddr=" + detailsTask.branchActivity.bankLatitude + "," + detailsTask.branchActivity.bankLongitude + "&hl=zh";
         detailsTask.branchActivity.startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri)));
     }
 }

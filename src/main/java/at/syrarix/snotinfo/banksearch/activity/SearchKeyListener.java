@@ -29,8 +29,8 @@ class SearchKeyListener implements View.OnKeyListener {
 			imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			String searchParam = activity.searchField.getText().toString();
 
-			// Whitespace-only input skips geocoding. Outside the map tab it calls
-			// searchNearbyBranches with null instead.
+			// Whitespace-only input skips geocoding. Outside the map tab it searches around the
+			// current position instead.
 			if (!searchParam.trim().equalsIgnoreCase("")) {
 				activity.mapType = "";
 				activity.locationAvailable = true;
@@ -40,7 +40,7 @@ class SearchKeyListener implements View.OnKeyListener {
 
 			} else {
 				if (!activity.isMapTab()) {
-					activity.searchNearbyBranches(null);
+					activity.searchNearbyBranches(activity.location);
 				}
 			}
 			activity.searchContainer.requestFocus();

@@ -38,11 +38,11 @@ final class UserLocationListener implements LocationListener, com.google.android
             locationCallback.a(effectiveLocation);
         }
 
-        // The nearby search runs from here only while activity.location is null, once on every
-        // update until that field is set.
+        // The activity's updateLocation runs from here only while activity.location is null, once
+        // on every update until that field is set.
         if ((activity.location == null) && (effectiveLocation != null)) {
             LatLng userLatLng = new LatLng(effectiveLocation.getLatitude(), effectiveLocation.getLongitude());
-            activity.searchNearbyBranches(userLatLng);
+            activity.updateLocation(userLatLng);
 
         }
     }

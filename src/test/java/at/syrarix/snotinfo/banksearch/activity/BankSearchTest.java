@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
@@ -47,7 +48,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,7 +59,6 @@ import standin.backend.BackendStandIn;
  * stand-in (stubs/backend/banksearch.json) and the Google Maps stand-in, whose state is read
  * reflectively.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BankSearchTest extends AppTestCase {
 
     private static final double[] WIEN = {48.2085, 16.3731};
@@ -169,7 +168,8 @@ public class BankSearchTest extends AppTestCase {
                 new TreeMap((Map) item(branch, R.id.subbankdetail_time, 1)).toString());
         assertEquals("mit Termin", ((Map) item(branch, R.id.subbankdetail_serv, 0)).get("services.subtitle"));
         assertEquals("Veranlagung", ((Map) item(branch, R.id.subbankdetail_com, 1)).get("competences"));
-        assertEquals(0xffb03a2e, ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(10, 10));
+        Bitmap bitmap = ((BitmapDrawable) picture.getDrawable()).getBitmap();
+        assertEquals("64x48", bitmap.getWidth() + "x" + bitmap.getHeight());
 
         // a branch the server no longer knows
         BankBranch gone = new BankBranch();

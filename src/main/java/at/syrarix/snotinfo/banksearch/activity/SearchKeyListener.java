@@ -30,7 +30,7 @@ class SearchKeyListener implements View.OnKeyListener {
 			String searchParam = activity.searchField.getText().toString();
 
 			// Whitespace-only input skips geocoding. Outside the map tab it searches around the
-			// current position instead.
+			// current position instead, once there is one.
 			if (!searchParam.trim().equalsIgnoreCase("")) {
 				activity.mapType = "";
 				activity.locationAvailable = true;
@@ -39,7 +39,7 @@ class SearchKeyListener implements View.OnKeyListener {
 				aTask.execute(new String[] { searchParam });
 
 			} else {
-				if (!activity.isMapTab()) {
+				if (!activity.isMapTab() && activity.location != null) {
 					activity.searchNearbyBranches(activity.location);
 				}
 			}

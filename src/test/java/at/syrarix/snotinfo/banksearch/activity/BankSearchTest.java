@@ -96,6 +96,7 @@ public class BankSearchTest extends AppTestCase {
     @Test
     public void addressSearchFindsBranchesThere() throws Exception {
         LocationMapActivityV2 finder = openFinder();
+        search(finder, ""); // no position yet: nothing to search around
         search(finder, "Atlantis");
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(finder.getString(R.string.err_adress_not_found), ShadowToast.getTextOfLatestToast());

@@ -29,8 +29,8 @@ class SearchKeyListener implements View.OnKeyListener {
 			imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			String searchParam = activity.searchField.getText().toString();
 
-			// Whitespace-only input skips geocoding. Outside the map tab it calls
-			// searchNearbyBranches with null instead.
+			// Whitespace-only input skips geocoding. Outside the map tab it searches around the
+			// current position instead, once there is one.
 			if (!searchParam.trim().equalsIgnoreCase("")) {
 				activity.mapType = "";
 				activity.locationAvailable = true;
@@ -39,8 +39,8 @@ class SearchKeyListener implements View.OnKeyListener {
 				aTask.execute(new String[] { searchParam });
 
 			} else {
-				if (!activity.isMapTab()) {
-					activity.searchNearbyBranches(null);
+				if (!activity.isMapTab() && activity.location != null) {
+					activity.searchNearbyBranches(activity.location);
 				}
 			}
 			activity.searchContainer.requestFocus();

@@ -124,7 +124,7 @@ public final class BackendStandIn {
         return exchange -> {
             Reply reply;
             try {
-                reply = answer.answer(exchange, new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+                reply = answer.answer(exchange, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             } catch (JSONException | IllegalArgumentException e) {
                 reply = new Reply(400, "text/plain", String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8));
             } catch (Exception e) {
@@ -276,14 +276,5 @@ public final class BackendStandIn {
 
     static String readData(String name) throws IOException {
         return new String(Files.readAllBytes(Paths.get(DATA_DIR + name)), StandardCharsets.UTF_8);
-    }
-
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            bytes.write(buffer, 0, n);
-        }
-        return bytes.toByteArray();
     }
 }

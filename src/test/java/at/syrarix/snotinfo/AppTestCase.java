@@ -2,6 +2,7 @@ package at.syrarix.snotinfo;
 
 import android.app.Service;
 import android.content.Intent;
+import android.os.Looper;
 
 import at.syrarix.snotinfo.activity.ActivityCounter;
 import at.syrarix.snotinfo.device.WakeLockManager;
@@ -10,6 +11,7 @@ import at.syrarix.snotinfo.provider.SvapDatabaseHelper;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -56,6 +59,21 @@ public abstract class AppTestCase {
             service.onDestroy();
         }
         return ran;
+    }
+
+    /**
+     * Idles the main looper, while background threads run, until the condition holds; fails when
+     * it still does not hold after about timeoutMillis.
+     */
+    protected static void awaitOnMainLooper(Callable<Boolean> condition, long timeoutMillis) throws Exception {
+        for (long waited = 0; waited < timeoutMillis; waited += 20) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.call());
     }
 
     private static Field instanceField(Class<?> type) throws Exception {

@@ -24,7 +24,6 @@ import at.syrarix.snotinfo.R;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -97,8 +96,8 @@ public class LedActivityTest extends AppTestCase {
 
         ((ToggleButton) activity.findViewById(R.id.sosBut)).performClick();
         assertFalse(torch.isEnabled());
-        waitFor(() -> Camera.Parameters.FLASH_MODE_TORCH.equals(flash.getFlashMode()));
-        waitFor(() -> Camera.Parameters.FLASH_MODE_OFF.equals(flash.getFlashMode()));
+        awaitOnMainLooper(() -> Camera.Parameters.FLASH_MODE_TORCH.equals(flash.getFlashMode()), 2000);
+        awaitOnMainLooper(() -> Camera.Parameters.FLASH_MODE_OFF.equals(flash.getFlashMode()), 2000);
         assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, brightness(activity), 0f);
 
         controller.pause().stop();
@@ -117,8 +116,8 @@ public class LedActivityTest extends AppTestCase {
         sos.performClick();
         assertFalse(torch.isEnabled());
         assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL, brightness(activity), 0f);
-        waitFor(() -> panelColor(activity) == WHITE);
-        waitFor(() -> panelColor(activity) == DARK);
+        awaitOnMainLooper(() -> panelColor(activity) == WHITE, 2000);
+        awaitOnMainLooper(() -> panelColor(activity) == DARK, 2000);
 
         sos.performClick();
         awaitBlinkEnd();
@@ -168,15 +167,6 @@ public class LedActivityTest extends AppTestCase {
         worker.shutdown();
         assertTrue(worker.awaitTermination(2, TimeUnit.SECONDS));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the blink loop run and applies what it posted, until the condition holds (at most 2 s). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static int panelColor(LedActivity activity) {

@@ -40,7 +40,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -98,7 +97,7 @@ public class BankSearchTest extends AppTestCase {
         LocationMapActivityV2 finder = openFinder();
         search(finder, ""); // no position yet: nothing to search around
         search(finder, "Atlantis");
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        awaitOnMainLooper(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
         assertEquals(finder.getString(R.string.err_adress_not_found), ShadowToast.getTextOfLatestToast());
 
         search(finder, "Am Spitz, Wien");
@@ -160,7 +159,7 @@ public class BankSearchTest extends AppTestCase {
         BranchActivity branch = Robolectric.buildActivity(BranchActivity.class,
                 clickRow(finder, showList(finder), "Filiale Stephansplatz")).setup().get();
         ImageView picture = (ImageView) branch.findViewById(R.id.subbank_staff);
-        await(() -> picture.getDrawable() != null);
+        awaitOnMainLooper(() -> picture.getDrawable() != null, 10000);
 
         assertEquals("Filiale Stephansplatz", text(branch, R.id.textName));
         assertEquals("Stephansplatz 1, 1010 Wien", text(branch, R.id.textDetail));
@@ -179,7 +178,7 @@ public class BankSearchTest extends AppTestCase {
         BranchActivity unknown = Robolectric.buildActivity(BranchActivity.class,
                 new Intent().putExtra("object_id", "w-fi-9").putExtra("title", "Filiale Alt")).setup().get();
         String error = unknown.getString(R.string.info_services_error_message);
-        await(() -> error.equals(text(unknown, R.id.progress_text)));
+        awaitOnMainLooper(() -> error.equals(text(unknown, R.id.progress_text)), 10000);
     }
 
     @Test
@@ -187,7 +186,7 @@ public class BankSearchTest extends AppTestCase {
         LocationMapActivityV2 finder = found(WIEN, 5);
         BranchActivity branch = Robolectric.buildActivity(BranchActivity.class,
                 clickRow(finder, showList(finder), "Filiale Mariahilf")).setup().get();
-        await(() -> branch.findViewById(R.id.subbankdetail_phone).hasOnClickListeners());
+        awaitOnMainLooper(() -> branch.findViewById(R.id.subbankdetail_phone).hasOnClickListeners(), 10000);
 
         branch.findViewById(R.id.subbankdetail_phone).performClick();
         Intent dial = shadowOf(branch).getNextStartedActivity();
@@ -230,7 +229,7 @@ public class BankSearchTest extends AppTestCase {
         BackendStandIn.stop();
         try {
             BranchActivity branch = Robolectric.buildActivity(BranchActivity.class, details).setup().get();
-            await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            awaitOnMainLooper(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000);
             assertEquals(branch.getString(R.string.err_app_serverissue_header),
                     shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 
@@ -323,7 +322,7 @@ public class BankSearchTest extends AppTestCase {
 
     /** Marker titles with their icon hue, once the map holds the expected number. */
     private static Map<String, Float> awaitMarkers(LocationMapActivityV2 finder, int count) throws Exception {
-        await(() -> markers(finder.getMap()).size() == count);
+        awaitOnMainLooper(() -> markers(finder.getMap()).size() == count, 10000);
         Map<String, Float> titles = new TreeMap<String, Float>();
         for (Marker marker : markers(finder.getMap())) {
             Object options = field(marker, "options");
@@ -357,17 +356,5 @@ public class BankSearchTest extends AppTestCase {
                 }
             }
         }
-    }
-
-    /** Runs the main looper, while the tasks' background threads talk to the stand-in, until done. */
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int wait = 0; wait < 200; wait++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", done.call());
     }
 }

@@ -110,8 +110,13 @@ public class LedActivity extends BaseSvapActivity implements SurfaceHolder.Callb
             }
         }
 
-        // After a panel tap, both toggles end unchecked and enabled, matching the light being off.
+        // After a panel tap, a running blink is stopped and both toggles end unchecked and enabled,
+        // matching the light being off.
         if (v == mainPanel) {
+            if (currentTask != null && !currentTask.isCancelled()) {
+                currentTask.stop();
+            }
+            restoreBrightness();
             torchButton.setChecked(false);
             sosButton.setChecked(false);
             sosButton.setEnabled(true);

@@ -127,7 +127,7 @@ public class LedActivityTest extends AppTestCase {
     }
 
     @Test
-    public void tappingThePanelSwitchesTheLightOff() {
+    public void tappingThePanelSwitchesTheLightOff() throws Exception {
         LedActivity activity = openFlashlight();
         ToggleButton torch = (ToggleButton) activity.findViewById(R.id.torchBut);
         ToggleButton sos = (ToggleButton) activity.findViewById(R.id.sosBut);
@@ -138,6 +138,15 @@ public class LedActivityTest extends AppTestCase {
         assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, brightness(activity), 0f);
         assertFalse(torch.isChecked());
         assertTrue(sos.isEnabled());
+
+        // during SOS, the tap stops the blinking too
+        sos.performClick();
+        awaitOnMainLooper(() -> panelColor(activity) == WHITE, 2000);
+        activity.findViewById(R.id.ledMainPanel).performClick();
+        awaitBlinkEnd();
+        assertEquals(DARK, panelColor(activity));
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, brightness(activity), 0f);
+        assertFalse(sos.isChecked());
     }
 
     /** A device whose camera has a flash with a torch mode; returns the camera's parameters. */

@@ -1,6 +1,7 @@
 package at.syrarix.snotinfo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,7 +106,9 @@ public class SosActivityTest extends AppTestCase {
 
         choose(next, "Select...");
         assertEquals(View.VISIBLE, next.findViewById(R.id.selectCountryNotice).getVisibility());
-        assertEquals(View.INVISIBLE, next.findViewById(R.id.police_call_but).getVisibility());
+        for (int number : new int[] {R.id.police_number_txt, R.id.fire_number_txt, R.id.ambulance_number_txt}) {
+            assertFalse(next.findViewById(number).isShown());
+        }
         assertNull(next.getSharedPreferences("svapp_general_properties", Context.MODE_PRIVATE).getString("countryCode", null));
     }
 

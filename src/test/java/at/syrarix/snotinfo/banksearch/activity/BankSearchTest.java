@@ -220,6 +220,15 @@ public class BankSearchTest extends AppTestCase {
         atm.findViewById(R.id.subbankdetail_route).performClick();
         String route = shadowOf(atm).getNextStartedActivity().getData().toString();
         assertTrue(route, route.contains("saddr=48.2085,16.3731&daddr=48.2006,16.37"));
+
+        // another ATM from the list, then its map
+        ((ListView) atm.findViewById(R.id.subbankdetail_time)).performItemClick(null, 0, 0);
+        ATMActivity graben = Robolectric.buildActivity(ATMActivity.class, shadowOf(atm).getNextStartedActivity()).setup().get();
+        assertEquals("Bankomat Graben", text(graben, R.id.textName));
+        graben.findViewById(R.id.subbankdetail_gps).performClick();
+        LocationMapActivityV2 map = Robolectric.buildActivity(LocationMapActivityV2.class,
+                shadowOf(graben).getNextStartedActivity()).setup().get();
+        assertEquals(Arrays.asList("Bankomat Graben"), new ArrayList<String>(awaitMarkers(map, 1).keySet()));
     }
 
     @Test

@@ -2,6 +2,7 @@ package at.syrarix.snotinfo.device;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.util.Log;
 
 import at.syrarix.snotinfo.SvapApplication;
@@ -15,11 +16,13 @@ import java.net.URI;
 import java.security.KeyStore;
 import java.util.List;
 
+import org.apache.http.Consts;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpHost;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpVersion;
 import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpHead;
 import org.apache.http.client.methods.HttpPost;
@@ -99,12 +102,11 @@ public class HttpUtil {
      */
     public static String readString(final HttpResponse response) {
         try {
-            HttpEntity entity = null;
+            final HttpEntity entity = response.getEntity();
             String result = "";
             try {
                 if (response.getStatusLine().getStatusCode() == 200) {
                     Log.i(SvapApplication.LOG_TAG, "HTTP status OK");
-                    entity = response.getEntity();
                     final InputStream is = entity.getContent();
                     BufferedReader reader = null;
                     final StringBuilder sb = new StringBuilder();
@@ -200,12 +202,11 @@ public class HttpUtil {
      */
     public static byte[] readBytes(final HttpResponse response) {
         try {
-            HttpEntity entity = null;
+            final HttpEntity entity = response.getEntity();
             try {
                 if (response.getStatusLine().getStatusCode() == 200) {
                     Log.i(SvapApplication.LOG_TAG, "HTTP status OK");
                     final ByteArrayOutputStream bab = new ByteArrayOutputStream();
-                    entity = response.getEntity();
                     final InputStream is = entity.getContent();
                     try {
                         int bread = 0;
@@ -242,11 +243,7 @@ public class HttpUtil {
     
     public static String postString(final String url, final List parameters) {
         final HttpPost request = new HttpPost(URI.create(url));
-        final HttpParams params = new BasicHttpParams();
-        for (final NameValuePair param : (List<NameValuePair>) parameters) {
-            params.setParameter(param.getName(), param.getValue());
-        }
-        request.setParams(params);
+        request.setEntity(new UrlEncodedFormEntity((List<NameValuePair>) parameters, Consts.UTF_8));
         final HttpResponse response = execute(request);
         return readString(response);
     }
@@ -272,7 +269,7 @@ public class HttpUtil {
                 else {
                     param_url.append("?");
                 }
-                param_url.append(param.getName()).append("=").append(param.getValue());
+                param_url.append(Uri.encode(param.getName())).append("=").append(Uri.encode(param.getValue()));
             }
         }
         return param_url.toString();

@@ -59,7 +59,8 @@ public enum LocationHelper {
 	public String formatLocation(Location location) {
 		StringBuffer sb = new StringBuffer();
 
-		sb.append(formatCoordinate(location.getLatitude())).append(" N, ").append(formatCoordinate(location.getLongitude())).append(" E");
+		sb.append(formatCoordinate(Math.abs(location.getLatitude()))).append(location.getLatitude() < 0 ? " S, " : " N, ")
+				.append(formatCoordinate(Math.abs(location.getLongitude()))).append(location.getLongitude() < 0 ? " W" : " E");
 
 		return sb.toString();
 	}

@@ -13,6 +13,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
@@ -44,11 +45,14 @@ class TlsSocketFactory extends SSLSocketFactory {
     }
     
     /**
-     * Layers TLS over an already connected socket. autoClose decides whether closing the TLS
-     * socket also closes the underlying one.
+     * Layers TLS over an already connected socket and checks the certificate against host with
+     * the factory's hostname verifier. autoClose decides whether closing the TLS socket also
+     * closes the underlying one.
      */
     @Override
     public Socket createSocket(final Socket socket, final String host, final int port, final boolean autoClose) throws IOException {
-        return this.sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+        final SSLSocket sslSocket = (SSLSocket) this.sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+        getHostnameVerifier().verify(host, sslSocket);
+        return sslSocket;
     }
 }

@@ -15,6 +15,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.util.EntityUtils;
 
 /**
  * Fetches changed emergency data by posting the last sync time to the changes endpoint and stores
@@ -48,12 +49,13 @@ public class EmergencyDataService extends Service {
             + post.getRequestLine());
         final HttpResponse response = HttpUtil.execute(post);
         // Only status 200 hands the body to the handler. Any other code is logged, and its body is
-        // never read.
+        // discarded unread, which hands the connection back.
         if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
             Log.i(LOG_TAG, "HTTP status OK");
             handler.handleStream(response.getEntity().getContent());
         } else {
             Log.i(LOG_TAG, "HTTP status is not ok.");
+            EntityUtils.consume(response.getEntity());
         }
     }
 

@@ -19,6 +19,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -54,13 +55,14 @@ public class StatisticsDataService extends Service {
             + post.getRequestLine());
         final HttpResponse response = HttpUtil.execute(post);
         // The clearing callback runs only on 200. On any other status the rows stay for the next
-        // start.
+        // start. The body is discarded unread either way, which hands the connection back.
         if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
             Log.i(LOG_TAG, "HTTP status OK");
             callback.onSent();
         } else {
             Log.i(LOG_TAG, "HTTP status is not ok.");
         }
+        EntityUtils.consume(response.getEntity());
     }
 
     protected void handleIntent(final Intent intent) {

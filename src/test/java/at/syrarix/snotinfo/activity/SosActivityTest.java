@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -124,11 +125,17 @@ public class SosActivityTest extends AppTestCase {
         shadowOf(locationManager()).simulateLocation(location(LocationManager.GPS_PROVIDER, 41.9028, 12.4964));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("41°54'10\" N, 12°29'47\" E", text(activity, R.id.text_coordinates));
+        // the screen takes a fix at most every 10 s
+        Location south = location(LocationManager.GPS_PROVIDER, -22.9068, -43.1729);
+        south.setElapsedRealtimeNanos(Duration.ofSeconds(11).toNanos());
+        shadowOf(locationManager()).simulateLocation(south);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("22°54'24\" S, 43°10'22\" W", text(activity, R.id.text_coordinates));
 
         controller.pause().stop();
         shadowOf(locationManager()).simulateLocation(location(LocationManager.GPS_PROVIDER, 48.8566, 2.3522));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("41°54'10\" N, 12°29'47\" E", text(activity, R.id.text_coordinates));
+        assertEquals("22°54'24\" S, 43°10'22\" W", text(activity, R.id.text_coordinates));
     }
 
     @Test

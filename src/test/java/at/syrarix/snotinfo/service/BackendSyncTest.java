@@ -70,17 +70,21 @@ public class BackendSyncTest extends AppTestCase {
 
     @Test
     public void uploadSendsAllRowsAndClearsThem() throws Exception {
-        int before = BackendStandIn.receivedStatistics().size();
-        insertStatistic("SOS", System.currentTimeMillis());
-        insertStatistic("Help", System.currentTimeMillis());
+        // three rounds: the shared client keeps two connections to the backend, and an upload
+        // that left its connection held would leave the third waiting
+        for (int round = 0; round < 3; round++) {
+            int before = BackendStandIn.receivedStatistics().size();
+            insertStatistic("SOS", System.currentTimeMillis());
+            insertStatistic("Help", System.currentTimeMillis());
 
-        app.startService(new Intent(app, StatisticsDataService.class));
-        assertEquals(1, runStartedServices(StatisticsDataService.class));
+            app.startService(new Intent(app, StatisticsDataService.class));
+            assertEquals(1, runStartedServices(StatisticsDataService.class));
 
-        assertEquals(0, statisticsRows());
-        List<JSONObject> received = BackendStandIn.receivedStatistics();
-        assertEquals(before + 2, received.size());
-        assertEquals("SOS", received.get(before).getString("function"));
+            assertEquals(0, statisticsRows());
+            List<JSONObject> received = BackendStandIn.receivedStatistics();
+            assertEquals(before + 2, received.size());
+            assertEquals("SOS", received.get(before).getString("function"));
+        }
         assertTrue(app.getSharedPreferences("svapp_general_properties", Context.MODE_PRIVATE).getLong("statsLastSyncTime", 0) > 0);
     }
 

@@ -138,14 +138,17 @@ public class SvapApplication extends Application {
 	}
 
 	/**
-	 * Runs on every onCreate and overwrites KEY_LAST_SYNC_TIME with the prefilled resource value,
-	 * replacing any time recordLastSyncTime stored earlier. A resource text of "1400000000000" is
-	 * stored as that long. Non-numeric text throws inside the try and leaves the old value in
-	 * place.
+	 * Runs on every onCreate and, while no sync time is stored, stores the prefilled resource value
+	 * as KEY_LAST_SYNC_TIME; a time recordLastSyncTime stored earlier stays. A resource text of
+	 * "1400000000000" is stored as that long. Non-numeric text throws inside the try and leaves
+	 * the old value in place.
 	 */
 	private void storeDefaultLastSyncTime() {
 		try {
 
+			if (getSharedPreferences(PREFS_NAME, MODE_PRIVATE).contains(KEY_LAST_SYNC_TIME)) {
+				return;
+			}
 			SharedPreferences.Editor editor = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit();
 			editor.putLong(KEY_LAST_SYNC_TIME, Long.parseLong(getResources().getString(R.string.ec_prefilled_last_sync_data_time)) );
 			editor.commit();
@@ -157,13 +160,15 @@ public class SvapApplication extends Application {
 	}
 
 	/**
-	 * Runs on every onCreate, so each process start stores a new random UUID. getInstallId reports
-	 * the current one, not one fixed at install. A failure is swallowed and the previous value is
-	 * kept.
+	 * Runs on every onCreate and stores a new random UUID only on the first start, so getInstallId
+	 * reports one ID per installation. A failure is swallowed and the previous value is kept.
 	 */
 	private void storeInstallId() {
 		try {
 
+			if (getSharedPreferences(PREFS_NAME, MODE_PRIVATE).contains(KEY_INSTALL_ID)) {
+				return;
+			}
 			SharedPreferences.Editor editor = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit();
 			editor.putString(KEY_INSTALL_ID, UUID.randomUUID().toString() );
 			editor.commit();

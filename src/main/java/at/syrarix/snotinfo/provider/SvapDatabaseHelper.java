@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.content.res.XmlResourceParser;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteStatement;
@@ -118,8 +119,9 @@ public class SvapDatabaseHelper extends SQLiteOpenHelper {
         Log.d(LOG_TAG, "Start loading predefined data.");
 
         db.setLocale(Locale.getDefault());
-        // One compiled statement serves every country. All 12 parameters are rebound before each
-        // executeInsert, so no value leaks from one row into the next.
+        // One compiled statement serves every country and is closed when the load ends. All 12
+        // parameters are rebound before each executeInsert, so no value leaks from one row into
+        // the next.
         SQLiteStatement insert = db.compileStatement("INSERT INTO " + TableNames.TABLE_COUNTRY_EMERGENCY + " "
                         + "("
                         + "country_name,"
@@ -176,58 +178,62 @@ public class SvapDatabaseHelper extends SQLiteOpenHelper {
                 }
 
                 TypedArray a = SvapApplication.getInstance().getApplicationContext().obtainStyledAttributes(attrs, R.styleable.emergency_country);
-                // A country is skipped when its name, code, embassy name or any of the three
-                // emergency phones is missing or empty. These fields map to the NOT NULL columns.
-                String countryName = a.getString(R.styleable.emergency_country_country_name);
-                if (TextUtils.isEmpty(countryName)) {
-                    continue;
+                try {
+                    // A country is skipped when its name, code, embassy name or any of the three
+                    // emergency phones is missing or empty. These fields map to the NOT NULL
+                    // columns.
+                    String countryName = a.getString(R.styleable.emergency_country_country_name);
+                    if (TextUtils.isEmpty(countryName)) {
+                        continue;
+                    }
+
+                    String countryCode = a.getString(R.styleable.emergency_country_country_code);
+                    if (TextUtils.isEmpty(countryCode)) {
+                        continue;
+                    }
+
+                    String embassyName = a.getString(R.styleable.emergency_country_embassy_name);
+                    if (TextUtils.isEmpty(embassyName)) {
+                        continue;
+                    }
+
+                    String emergencyFirePhone = a.getString(R.styleable.emergency_country_fire_phone);
+                    if (TextUtils.isEmpty(emergencyFirePhone)) {
+                        continue;
+                    }
+
+                    String emergencyPolicePhone = a.getString(R.styleable.emergency_country_police_phone);
+                    if (TextUtils.isEmpty(emergencyPolicePhone)) {
+                        continue;
+                    }
+
+                    String emergencyAmbulancePhone = a.getString(R.styleable.emergency_country_ambulance_phone);
+                    if (TextUtils.isEmpty(emergencyAmbulancePhone)) {
+                        continue;
+                    }
+
+                    // Name and embassy name are trimmed. The code is trimmed and lowercased, e.g.
+                    // " CZ " becomes "cz".
+                    insert.bindString(1, countryName.trim());
+                    insert.bindString(2, TextNormalizer.getInstance().normalize(countryName));
+                    insert.bindString(3, countryCode.trim().toLowerCase());
+                    insert.bindString(4, embassyName.trim());
+                    // The optional attributes may be missing; a missing one is bound as NULL.
+                    DatabaseUtils.bindObjectToProgram(insert, 5, a.getString(R.styleable.emergency_country_address_1));
+                    DatabaseUtils.bindObjectToProgram(insert, 6, a.getString(R.styleable.emergency_country_address_2));
+                    DatabaseUtils.bindObjectToProgram(insert, 7, a.getString(R.styleable.emergency_country_phone_1));
+                    DatabaseUtils.bindObjectToProgram(insert, 8, a.getString(R.styleable.emergency_country_phone_2));
+                    DatabaseUtils.bindObjectToProgram(insert, 9, a.getString(R.styleable.emergency_country_embassy_notes));
+                    insert.bindString(10, emergencyFirePhone);
+                    insert.bindString(11, emergencyPolicePhone);
+                    insert.bindString(12, emergencyAmbulancePhone);
+
+                    long id = insert.executeInsert();
+                    Log.d(LOG_TAG, "New predefined record were created successfully. Id=" + id + "; Country name: " + countryName);
+                } finally {
+                    // recycled on every way out: insert, skip or failure
+                    a.recycle();
                 }
-
-                String countryCode = a.getString(R.styleable.emergency_country_country_code);
-                if (TextUtils.isEmpty(countryCode)) {
-                    continue;
-                }
-
-                String embassyName = a.getString(R.styleable.emergency_country_embassy_name);
-                if (TextUtils.isEmpty(embassyName)) {
-                    continue;
-                }
-
-                String emergencyFirePhone = a.getString(R.styleable.emergency_country_fire_phone);
-                if (TextUtils.isEmpty(emergencyFirePhone)) {
-                    continue;
-                }
-
-                String emergencyPolicePhone = a.getString(R.styleable.emergency_country_police_phone);
-                if (TextUtils.isEmpty(emergencyPolicePhone)) {
-                    continue;
-                }
-
-                String emergencyAmbulancePhone = a.getString(R.styleable.emergency_country_ambulance_phone);
-                if (TextUtils.isEmpty(emergencyAmbulancePhone)) {
-                    continue;
-                }
-
-                // Name and embassy name are trimmed. The code is trimmed and lowercased, e.g. " CZ
-                // " becomes "cz".
-                insert.bindString(1, countryName.trim());
-                insert.bindString(2, TextNormalizer.getInstance().normalize(countryName));
-                insert.bindString(3, countryCode.trim().toLowerCase());
-                insert.bindString(4, embassyName.trim());
-                // bindString rejects null, so each of these optional attributes must be present. A
-                // missing one throws, and the catch below ends the whole load at this country.
-                insert.bindString(5, a.getString(R.styleable.emergency_country_address_1));
-                insert.bindString(6, a.getString(R.styleable.emergency_country_address_2));
-                insert.bindString(7, a.getString(R.styleable.emergency_country_phone_1));
-                insert.bindString(8, a.getString(R.styleable.emergency_country_phone_2));
-                insert.bindString(9, a.getString(R.styleable.emergency_country_embassy_notes));
-                insert.bindString(10, emergencyFirePhone);
-                insert.bindString(11, emergencyPolicePhone);
-                insert.bindString(12, emergencyAmbulancePhone);
-
-                long id = insert.executeInsert();
-                a.recycle();
-                Log.d(LOG_TAG, "New predefined record were created successfully. Id=" + id + "; Country name: " + countryName);
             }
 
         } catch (Throwable e) {
@@ -236,6 +242,7 @@ public class SvapDatabaseHelper extends SQLiteOpenHelper {
             if (xml != null) {
                 xml.close();
             }
+            insert.close();
 
             Log.d(LOG_TAG, "Stop loading predefined data.");
         }
@@ -308,6 +315,10 @@ public class SvapDatabaseHelper extends SQLiteOpenHelper {
             while (cPhone.moveToNext()) {
                 int contactId = cPhone.getInt(cPhone.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID));
                 String displayName = cPhone.getString(cPhone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
+                // An entry without a name is stored with an empty one (contact_name is NOT NULL).
+                if (displayName == null) {
+                    displayName = "";
+                }
                 String phoneNumber = cPhone.getString(cPhone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 ContactEntry entry = new ContactEntry(this, contactId, -1, displayName, phoneNumber);
                 included2.put(contactId, entry);

@@ -227,7 +227,7 @@ public class SvapProvider extends ContentProvider
             if (countryCode != null && !"".equals(countryCode.trim()))
             {
                 query = CountryEmergencyContract.COLUMN_COUNTRY_CODE + "=? "
-                        + (selection == null ? "" : " AND " + selection);
+                        + (selection == null ? "" : " AND (" + selection + ")");
                 count = db.delete("country_emergency", query,
                         prependArg(selectionArgs, countryCode.trim().toLowerCase()));
             }
@@ -264,7 +264,7 @@ public class SvapProvider extends ContentProvider
                 // time are removed, e.g. "svapstatistics/5000" deletes rows with function_time <=
                 // 5000.
                 query = "function_time<=" + date + " "
-                        + (selection == null ? "" : " AND " + selection);
+                        + (selection == null ? "" : " AND (" + selection + ")");
                 // A time of zero or less drops the time filter, so only the caller's selection
                 // limits the delete.
                 count = db.delete("statistics", date > 0 ? query : selection, selectionArgs);
@@ -478,7 +478,7 @@ public class SvapProvider extends ContentProvider
             if (countryCode != null && !"".equals(countryCode.trim()))
             {
                 query = CountryEmergencyContract.COLUMN_COUNTRY_CODE + "=? "
-                        + (selection == null ? "" : " AND " + selection);
+                        + (selection == null ? "" : " AND (" + selection + ")");
                 rowsUpdated = db.update("country_emergency", values, query,
                         prependArg(selectionArgs, countryCode.trim().toLowerCase()));
             }

@@ -45,6 +45,9 @@ public class SvapDatabaseHelperTest extends AppTestCase {
         renamed.put(Phone.NUMBER, "+436649999999");
         resolver.update(anton, renamed, null, null);
         resolver.delete(berta, null, null);
+        ContentValues nameless = new ContentValues();
+        nameless.putNull(Phone.DISPLAY_NAME);
+        resolver.update(clara, nameless, null, null);
         Robolectric.buildActivity(StartActivity.class).setup();
 
         Cursor stored = resolver.query(NotfallSmsContactsContract.CONTENT_URI, NotfallSmsContactsContract.FULL_PROJECTION,
@@ -54,7 +57,7 @@ public class SvapDatabaseHelperTest extends AppTestCase {
             rows.append(stored.getInt(3)).append(' ').append(stored.getString(1)).append(' ').append(stored.getString(2)).append(';');
         }
         stored.close();
-        assertEquals(ContentUris.parseId(anton) + " Anton Huber +436649999999;"
-                + ContentUris.parseId(clara) + " Clara +436643333333;", rows.toString());
+        assertEquals(ContentUris.parseId(clara) + "  +436643333333;"
+                + ContentUris.parseId(anton) + " Anton Huber +436649999999;", rows.toString());
     }
 }

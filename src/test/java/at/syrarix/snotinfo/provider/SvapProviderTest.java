@@ -54,6 +54,32 @@ public class SvapProviderTest extends AppTestCase {
         }
     }
 
+    @Test
+    public void selectionOnACountryOrTimeStaysInsideIt() {
+        Uri italy = Uri.withAppendedPath(CountryEmergencyContract.CONTENT_URI, "it");
+        // Italy matches the first branch; Austria and Switzerland only the second (ambulance 144)
+        String fireOrAmbulance = "fire_phone=? OR ambulance_phone=?";
+        String[] numbers = {"115", "144"};
+        ContentValues police = new ContentValues();
+        police.put("police_phone", "112");
+        assertEquals(1, resolver.update(italy, police, fireOrAmbulance, numbers));
+        assertEquals(1, resolver.delete(italy, fireOrAmbulance, numbers));
+        try (Cursor c = resolver.query(Uri.withAppendedPath(CountryEmergencyContract.CONTENT_URI, "at"),
+                CountryEmergencyContract.FULL_PROJECTION, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("133", c.getString(c.getColumnIndex(CountryEmergencyContract.COLUMN_POLICE_PHONE)));
+        }
+
+        for (Object[] row : new Object[][] {{"Help", 1000L}, {"SOS", 1000L}, {"SOS", 9000L}}) {
+            ContentValues statistic = new ContentValues();
+            statistic.put("function_name", (String) row[0]);
+            statistic.put("function_time", (Long) row[1]);
+            resolver.insert(StatisticsContract.CONTENT_URI, statistic);
+        }
+        assertEquals(2, resolver.delete(Uri.withAppendedPath(StatisticsContract.CONTENT_URI, "5000"),
+                "function_name=? OR function_name=?", new String[] {"Help", "SOS"}));
+    }
+
     private void assertRefused(Uri uri, ContentValues values) {
         try {
             resolver.insert(uri, values);

@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 
 import at.syrarix.snotinfo.AppTestCase;
+import at.syrarix.snotinfo.SvapApplication;
 import at.syrarix.snotinfo.activity.StartActivity;
 import at.syrarix.snotinfo.provider.CountryEmergencyContract;
 import at.syrarix.snotinfo.provider.StatisticsContract;
@@ -46,7 +47,10 @@ public class BackendSyncTest extends AppTestCase {
 
         assertEquals(0, countries("de"));
         assertEquals("+385 1 4881 050", hrEmbassyPhone());
-        // synced today: a second start does not sync again
+        // synced today: a second start, also in a new process, does not sync again
+        Robolectric.buildActivity(StartActivity.class).setup();
+        assertEquals(0, runStartedServices(EmergencyDataService.class));
+        app.onCreate();
         Robolectric.buildActivity(StartActivity.class).setup();
         assertEquals(0, runStartedServices(EmergencyDataService.class));
     }
@@ -70,9 +74,12 @@ public class BackendSyncTest extends AppTestCase {
 
     @Test
     public void uploadSendsAllRowsAndClearsThem() throws Exception {
-        // three rounds: the shared client keeps two connections to the backend, and an upload
-        // that left its connection held would leave the third waiting
+        // three rounds, each after a new process start: the install id stays; and the shared
+        // client keeps two connections to the backend, so an upload that left its connection held
+        // would leave the third waiting
+        String installId = SvapApplication.getInstance().getInstallId();
         for (int round = 0; round < 3; round++) {
+            app.onCreate();
             int before = BackendStandIn.receivedStatistics().size();
             insertStatistic("SOS", System.currentTimeMillis());
             insertStatistic("Help", System.currentTimeMillis());
@@ -84,6 +91,7 @@ public class BackendSyncTest extends AppTestCase {
             List<JSONObject> received = BackendStandIn.receivedStatistics();
             assertEquals(before + 2, received.size());
             assertEquals("SOS", received.get(before).getString("function"));
+            assertEquals(installId, received.get(before).getString("uuid"));
         }
         assertTrue(app.getSharedPreferences("svapp_general_properties", Context.MODE_PRIVATE).getLong("statsLastSyncTime", 0) > 0);
     }

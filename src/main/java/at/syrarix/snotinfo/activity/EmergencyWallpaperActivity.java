@@ -27,11 +27,13 @@ public class EmergencyWallpaperActivity extends BaseSvapActivity {
     private TextView personalNameView, contactNameView, contactPhoneView, bloodGroupView, allergyView,
             allergyLabelView, bloodGroupLabelView;
     private Bundle extras;
+    private AlertDialog confirmDialog;
     private final Paint paint = new Paint();
 
     final void setWallpaperFromPreview() {
-        // The bitmap takes the launcher's desired wallpaper size, and createBitmap requires both
-        // values to be positive. The screen-sized layout is centred horizontally and shifted down
+        // The bitmap takes the launcher's desired wallpaper size, or the screen size while no
+        // launcher has set one (0), since createBitmap requires both values to be positive. The
+        // screen-sized layout is centred horizontally and shifted down
         // by the screen height minus the root height. For example, a 2160 px wallpaper on a 1080
         // px screen gives an x offset of 540.
         int width = getResources().getDisplayMetrics().widthPixels;
@@ -39,6 +41,10 @@ public class EmergencyWallpaperActivity extends BaseSvapActivity {
 
         int portraitWidth = getWallpaperDesiredMinimumWidth();
         int portraitHeight = getWallpaperDesiredMinimumHeight();
+        if (portraitWidth <= 0 || portraitHeight <= 0) {
+            portraitWidth = width;
+            portraitHeight = height;
+        }
 
         Bitmap b = Bitmap.createBitmap(portraitWidth, portraitHeight, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
@@ -80,6 +86,10 @@ public class EmergencyWallpaperActivity extends BaseSvapActivity {
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
 
+        // The question stays open while the user is away, so a return does not ask again.
+        if (confirmDialog != null && confirmDialog.isShowing()) {
+            return;
+        }
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .setIcon(android.R.drawable.ic_dialog_alert)
                 .setMessage(getResources().getString(R.string.imnotfall_message_wallpaper_set_confirm))
@@ -96,6 +106,7 @@ public class EmergencyWallpaperActivity extends BaseSvapActivity {
 
         dialog.getWindow().setAttributes(wmlp);
         dialog.show();
+        confirmDialog = dialog;
     }
 
     @Override
@@ -132,7 +143,7 @@ public class EmergencyWallpaperActivity extends BaseSvapActivity {
     protected void onStart() {
         super.onStart();
         // Runs on every start, so returning to this screen rebuilds the preview and shows the
-        // dialog again.
+        // dialog again unless it is still open.
         refreshPreview();
     }
 

@@ -47,6 +47,21 @@ class FaqAdapter extends ArrayAdapter {
     }
 
     /**
+     * Sub items, group headers and plain items are three row types, so the list hands a plain
+     * item only a recycled plain row.
+     */
+    @Override
+    public int getViewTypeCount() {
+        return 3;
+    }
+
+    @Override
+    public int getItemViewType(final int position) {
+        final String item = (String)getItem(position);
+        return item.startsWith("    ") ? 1 : (item.endsWith("  ") ? 2 : 0);
+    }
+
+    /**
      * An item that starts with four spaces gets the sub layout even if it also ends with two
      * spaces. Plain items keep convertView as passed. Inflated layouts must fit the resource ids
      * given at construction, since the superclass fills the text in.

@@ -7,7 +7,8 @@ import android.database.CursorWrapper;
 public final class SelectRowCursorWrapper extends CursorWrapper {
     /**
      * While true, the wrapper reports the wrapped cursor's getCount() as its position, and the
-     * wrapped cursor stays where it was.
+     * wrapped cursor stays where it was. Past the virtual row the wrapped cursor sits after its
+     * last row and the wrapper reports getCount() + 1.
      */
     private boolean virtualRowSelected;
     
@@ -23,6 +24,9 @@ public final class SelectRowCursorWrapper extends CursorWrapper {
     
     @Override
     public int getPosition() {
+        if (!this.virtualRowSelected && super.getPosition() == super.getCount()) {
+            return super.getCount() + 1;
+        }
         return this.virtualRowSelected ? super.getCount() : super.getPosition();
     }
     
@@ -49,14 +53,19 @@ public final class SelectRowCursorWrapper extends CursorWrapper {
         return this.virtualRowSelected;
     }
     
+    /**
+     * The offset counts from the wrapper's position, so from the virtual row -1 is the last real
+     * row.
+     */
     @Override
     public boolean move(final int offset) {
-        if (super.getPosition() + offset == super.getCount()) {
+        final int position = this.getPosition() + offset;
+        if (position == super.getCount()) {
             this.virtualRowSelected = true;
         }
         else {
             this.virtualRowSelected = false;
-            return super.move(offset);
+            return super.moveToPosition(position);
         }
         return true;
     }
@@ -78,12 +87,12 @@ public final class SelectRowCursorWrapper extends CursorWrapper {
     
     /**
      * From the last real row this steps onto the virtual row and returns true. A second call
-     * returns false, because the wrapped cursor never moved.
+     * moves the wrapped cursor after its last row and returns false.
      */
     @Override
     public boolean moveToNext() {
         boolean success;
-        if (super.getPosition() == super.getCount() - 1) {
+        if (super.getPosition() == super.getCount() - 1 && !this.virtualRowSelected) {
             success = !this.virtualRowSelected;
             this.virtualRowSelected = true;
         }
@@ -106,10 +115,12 @@ public final class SelectRowCursorWrapper extends CursorWrapper {
         return true;
     }
     
+    /**
+     * From the virtual row this steps back onto the last real row.
+     */
     @Override
     public boolean moveToPrevious() {
-        this.virtualRowSelected = false;
-        return super.moveToPrevious();
+        return this.move(-1);
     }
     
     @Override

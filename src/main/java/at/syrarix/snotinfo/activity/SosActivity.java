@@ -205,6 +205,8 @@ public class SosActivity extends BaseSvapActivity implements View.OnClickListene
             policeNumberView.setText(police);
             ambulanceNumberView.setText(ambulance);
             fireNumberView.setText(fire);
+        } else if (info != null) {
+            info.close();
         }
         // Only on the first fill, so coordinates already shown are not replaced.
         if (coordinatesView.getText() == null || "".equals(coordinatesView.getText().toString().trim())) {
@@ -473,10 +475,10 @@ public class SosActivity extends BaseSvapActivity implements View.OnClickListene
 
 
     @Override
-    protected void onPause() {
-        // Updates stop whenever the screen is paused and restart in the next onStart.
+    protected void onStop() {
+        // Updates stop whenever the screen is stopped and restart in the next onStart.
         stopLocationUpdates();
-        super.onPause();
+        super.onStop();
     }
 
     @Override

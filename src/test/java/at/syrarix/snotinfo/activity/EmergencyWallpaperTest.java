@@ -3,6 +3,7 @@ package at.syrarix.snotinfo.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -68,15 +70,22 @@ public class EmergencyWallpaperTest extends AppTestCase {
     @Test
     public void twoSetsOfDetailsBecomeTheWallpaperInTurn() {
         wallpapers.suggestDesiredDimensions(640, 480); // as a launcher does
-        Bitmap first = setWallpaper("Anna Berger", "Karl Berger", "0664 1234567", "0+", "Penicillin");
+        Bitmap first = setWallpaper(640, 480, "Anna Berger", "Karl Berger", "0664 1234567", "0+", "Penicillin");
 
         ActivityController<EmergencyInfoFormActivity> again =
                 Robolectric.buildActivity(EmergencyInfoFormActivity.class).setup();
         assertEquals("Anna Berger", text(again.get(), R.id.personalNameText));
         assertEquals("Penicillin", text(again.get(), R.id.allergyText));
-        Bitmap second = setWallpaper("Jan Novak", "Eva Novak", "0777 123456", "", "");
+        Bitmap second = setWallpaper(640, 480, "Jan Novak", "Eva Novak", "0777 123456", "", "");
 
         assertFalse(first.sameAs(second));
+    }
+
+    @Test
+    public void withoutALauncherHintTheWallpaperHasTheScreenSize() {
+        wallpapers.suggestDesiredDimensions(0, 0); // no launcher has suggested a size
+        DisplayMetrics screen = app.getResources().getDisplayMetrics();
+        setWallpaper(screen.widthPixels, screen.heightPixels, "Anna Berger", "Karl Berger", "0664 1234567", "0+", "Penicillin");
     }
 
     @Test
@@ -84,6 +93,11 @@ public class EmergencyWallpaperTest extends AppTestCase {
         ActivityController<EmergencyWallpaperActivity> preview =
                 submit("Anna Berger", "Karl Berger", "0664 1234567", "0+", "Penicillin").recreate();
         assertEquals("Anna Berger", text(preview.get(), R.id.inwpPersonalName));
+        // left and back while the question is open: the same question, no second one on top
+        AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
+        preview.pause().stop().start().resume();
+        assertSame(question, ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(question.isShowing());
 
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -91,8 +105,8 @@ public class EmergencyWallpaperTest extends AppTestCase {
         assertNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM));
     }
 
-    /** Fills and submits the form, confirms the preview and returns the wallpaper it set. */
-    private Bitmap setWallpaper(String... values) {
+    /** Fills and submits the form, confirms the preview and returns the wallpaper of the given size it set. */
+    private Bitmap setWallpaper(int width, int height, String... values) {
         EmergencyWallpaperActivity preview = submit(values).get();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.imnotfall_message_wallpaper_set_confirm),
@@ -103,12 +117,12 @@ public class EmergencyWallpaperTest extends AppTestCase {
         assertEquals(app.getString(R.string.imnotfall_message_wallpaper_set), ShadowToast.getTextOfLatestToast());
         assertTrue(preview.isFinishing());
         Bitmap wallpaper = shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM);
-        assertEquals(640, wallpaper.getWidth());
-        assertEquals(480, wallpaper.getHeight());
+        assertEquals(width, wallpaper.getWidth());
+        assertEquals(height, wallpaper.getHeight());
         int background = app.getResources().getColor(R.color.wallpaper_bg);
         boolean drawn = false;
-        for (int x = 0; x < 640 && !drawn; x++) {
-            for (int y = 0; y < 480 && !drawn; y++) {
+        for (int x = 0; x < width && !drawn; x++) {
+            for (int y = 0; y < height && !drawn; y++) {
                 drawn = wallpaper.getPixel(x, y) != background;
             }
         }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -61,6 +62,15 @@ public class ServiceFaqActivityTest extends AppTestCase {
                 assertEquals(title, pageHeading(activity, shadowOf(activity).getNextStartedActivity()));
             }
         }
+
+        // scrolled down and back as a finger does, the plain first row keeps its own look
+        float plainSize = ((TextView) list.getAdapter().getView(0, null, list)).getTextSize();
+        for (int step = -10; step < 10; step++) {
+            list.scrollListBy(step < 0 ? 40 : -40);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, list.getFirstVisiblePosition());
+        assertEquals(plainSize, ((TextView) list.getChildAt(0)).getTextSize(), 0f);
     }
 
     /** Taps row position of the list with the row view its adapter makes, and returns its text. */

@@ -3,15 +3,18 @@ package at.syrarix.snotinfo.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CursorAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -132,10 +135,40 @@ public class SosActivityTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("22°54'24\" S, 43°10'22\" W", text(activity, R.id.text_coordinates));
 
-        controller.pause().stop();
-        shadowOf(locationManager()).simulateLocation(location(LocationManager.GPS_PROVIDER, 48.8566, 2.3522));
+        // paused under another window and back: fixes still arrive
+        controller.pause().resume();
+        Location paris = location(LocationManager.GPS_PROVIDER, 48.8566, 2.3522);
+        paris.setElapsedRealtimeNanos(Duration.ofSeconds(22).toNanos());
+        shadowOf(locationManager()).simulateLocation(paris);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("22°54'24\" S, 43°10'22\" W", text(activity, R.id.text_coordinates));
+        assertEquals("48°51'23\" N, 2°21'7\" E", text(activity, R.id.text_coordinates));
+
+        controller.pause().stop();
+        Location rome = location(LocationManager.GPS_PROVIDER, 41.9028, 12.4964);
+        rome.setElapsedRealtimeNanos(Duration.ofSeconds(33).toNanos());
+        shadowOf(locationManager()).simulateLocation(rome);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("48°51'23\" N, 2°21'7\" E", text(activity, R.id.text_coordinates));
+    }
+
+    @Test
+    public void countryCursorStepsOverItsSelectRow() {
+        Cursor countries = ((CursorAdapter) ((Spinner) open().findViewById(R.id.spinner_country)).getAdapter()).getCursor();
+        int code = countries.getColumnIndex("country_code");
+        List<String> codes = new ArrayList<>();
+        for (countries.moveToFirst(); !countries.isAfterLast() && codes.size() < 20; countries.moveToNext()) {
+            codes.add(countries.getString(code));
+        }
+        assertEquals(Arrays.asList("de", "fr", "it", "hr", "at", "ch", "es", "cz", null), codes);
+
+        // from the last country onto "Select..." and back
+        countries.moveToPosition(7);
+        countries.moveToNext();
+        assertTrue(countries.moveToPrevious());
+        assertEquals("cz", countries.getString(code));
+        countries.moveToNext();
+        assertTrue(countries.move(-2));
+        assertEquals("es", countries.getString(code));
     }
 
     @Test

@@ -74,4 +74,12 @@ class AddressSearchTask extends ServiceTask {
         }
     }
 
+    /**
+     * A cancelled task skips onPostExecute, so the spinner is closed here.
+     */
+    @Override
+    protected void onCancelled(Object payload) {
+        progressDialog.cancel();
+    }
+
 }

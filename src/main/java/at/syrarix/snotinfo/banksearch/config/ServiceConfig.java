@@ -4,6 +4,7 @@ import at.syrarix.snotinfo.R;
 import at.syrarix.snotinfo.SvapApplication;
 import at.syrarix.snotinfo.device.Base64;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 import javax.crypto.Cipher;
@@ -40,10 +41,11 @@ public class ServiceConfig {
     
     private void loadProperties() {
     	properties = new Properties();        
-        try {
+        // The stream is closed after loading, whether or not that succeeds.
+        try (InputStream in = SvapApplication.getInstance().getResources().openRawResource(R.raw.banksearch_urls)) {
             // If the resource can't be opened or parsed, the properties stay empty and every
             // getter falls back to its default value.
-            properties.load(SvapApplication.getInstance().getResources().openRawResource(R.raw.banksearch_urls));
+            properties.load(in);
         } catch (Exception e) {
         }
     }	

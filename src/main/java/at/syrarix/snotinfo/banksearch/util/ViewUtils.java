@@ -150,13 +150,14 @@ public class ViewUtils {
             // Passing a null convertView makes the adapter build a fresh view for each
             // measurement.
             View listItem = listAdapter.getView(i, null, scrollableList);
-            listItem.measure(screenWidth,	View.MeasureSpec.UNSPECIFIED);
+            // Rows wrap at the screen width, and each takes the height it needs there.
+            listItem.measure(View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED);
             totalHeight += listItem.getMeasuredHeight();
         }
 
         ViewGroup.LayoutParams params = scrollableList.getLayoutParams();
-        // n items have n - 1 dividers, e.g. 5 items with 2 px dividers add 8 px.
-        int sumSeparatorHeights = scrollableList.getDividerHeight() * (listAdapter.getCount() - 1);
+        // n items have n - 1 dividers, e.g. 5 items with 2 px dividers add 8 px; no items have none.
+        int sumSeparatorHeights = scrollableList.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1);
         params.height = totalHeight + sumSeparatorHeights + scrollableList.getPaddingBottom() + scrollableList.getPaddingTop();
         scrollableList.setLayoutParams(params);
         scrollableList.requestLayout();

@@ -47,6 +47,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -179,6 +180,32 @@ public class BankSearchTest extends AppTestCase {
                 new Intent().putExtra("object_id", "w-fi-9").putExtra("title", "Filiale Alt")).setup().get();
         String error = unknown.getString(R.string.info_services_error_message);
         awaitOnMainLooper(() -> error.equals(text(unknown, R.id.progress_text)), 10000);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths, so a long line wraps
+    public void detailListsAreAsTallAsTheirRows() throws Exception {
+        try {
+            LocationMapActivityV2 finder = found(GRAZ, 3);
+            BranchActivity branch = Robolectric.buildActivity(BranchActivity.class,
+                    clickRow(finder, showList(finder), "Filiale Hauptplatz")).setup().get();
+            ListView services = (ListView) branch.findViewById(R.id.subbankdetail_serv);
+            awaitOnMainLooper(() -> services.getChildCount() == 1, 10000);
+            assertTrue(services.getChildAt(0).getBottom() <= services.getHeight() - services.getPaddingBottom());
+
+            // a branch without services and competences: those lists take no room
+            BankBranch floridsdorf = new BankBranch();
+            floridsdorf.setObjectId("w-fi-3");
+            SvapApplication.getInstance().getSelection().getBranchMap().put("w-fi-3", floridsdorf);
+            BranchActivity empty = Robolectric.buildActivity(BranchActivity.class, new Intent().putExtra("object_id", "w-fi-3")
+                    .putExtra("title", "Filiale Floridsdorf").putExtra("phone", "+43 1 5050 300")).setup().get();
+            awaitOnMainLooper(() -> empty.findViewById(R.id.subbankdetail_phone).hasOnClickListeners(), 10000);
+            for (int list : new int[] {R.id.subbankdetail_serv, R.id.subbankdetail_com}) {
+                assertEquals(0, empty.findViewById(list).getLayoutParams().height);
+            }
+        } finally {
+            BackendStandIn.stop(); // this graphics mode's own copy of the stand-in, if it started one
+        }
     }
 
     @Test

@@ -125,30 +125,27 @@ public class SosActivityTest extends AppTestCase {
         assertEquals("48°12'29\" N, 16°22'25\" E", text(activity, R.id.text_coordinates));
 
         // The screen asks for fine accuracy, which the GPS provider serves.
-        shadowOf(locationManager()).simulateLocation(location(LocationManager.GPS_PROVIDER, 41.9028, 12.4964));
-        shadowOf(Looper.getMainLooper()).idle();
+        gpsFix(0, 41.9028, 12.4964);
         assertEquals("41°54'10\" N, 12°29'47\" E", text(activity, R.id.text_coordinates));
-        // the screen takes a fix at most every 10 s
-        Location south = location(LocationManager.GPS_PROVIDER, -22.9068, -43.1729);
-        south.setElapsedRealtimeNanos(Duration.ofSeconds(11).toNanos());
-        shadowOf(locationManager()).simulateLocation(south);
-        shadowOf(Looper.getMainLooper()).idle();
+        gpsFix(11, -22.9068, -43.1729);
         assertEquals("22°54'24\" S, 43°10'22\" W", text(activity, R.id.text_coordinates));
 
         // paused under another window and back: fixes still arrive
         controller.pause().resume();
-        Location paris = location(LocationManager.GPS_PROVIDER, 48.8566, 2.3522);
-        paris.setElapsedRealtimeNanos(Duration.ofSeconds(22).toNanos());
-        shadowOf(locationManager()).simulateLocation(paris);
-        shadowOf(Looper.getMainLooper()).idle();
+        gpsFix(22, 48.8566, 2.3522);
         assertEquals("48°51'23\" N, 2°21'7\" E", text(activity, R.id.text_coordinates));
 
         controller.pause().stop();
-        Location rome = location(LocationManager.GPS_PROVIDER, 41.9028, 12.4964);
-        rome.setElapsedRealtimeNanos(Duration.ofSeconds(33).toNanos());
-        shadowOf(locationManager()).simulateLocation(rome);
-        shadowOf(Looper.getMainLooper()).idle();
+        gpsFix(33, 41.9028, 12.4964);
         assertEquals("48°51'23\" N, 2°21'7\" E", text(activity, R.id.text_coordinates));
+    }
+
+    /** A GPS fix at the given second of the device's uptime; the screen takes one at most every 10 s. */
+    private static void gpsFix(int second, double lat, double lng) {
+        Location fix = location(LocationManager.GPS_PROVIDER, lat, lng);
+        fix.setElapsedRealtimeNanos(Duration.ofSeconds(second).toNanos());
+        shadowOf(locationManager()).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

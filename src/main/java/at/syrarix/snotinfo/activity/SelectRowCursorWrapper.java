@@ -93,7 +93,7 @@ public final class SelectRowCursorWrapper extends CursorWrapper {
     public boolean moveToNext() {
         boolean success;
         if (super.getPosition() == super.getCount() - 1 && !this.virtualRowSelected) {
-            success = !this.virtualRowSelected;
+            success = true;
             this.virtualRowSelected = true;
         }
         else {

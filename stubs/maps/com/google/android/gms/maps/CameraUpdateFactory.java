@@ -16,13 +16,11 @@ public final class CameraUpdateFactory {
         return new CameraUpdate(target, zoom, 0);
     }
 
-    /** Zoom in one step. */
-    public static CameraUpdate a() {
+    public static CameraUpdate zoomIn() {
         return new CameraUpdate(null, 0, 1);
     }
 
-    /** Zoom out one step. */
-    public static CameraUpdate b() {
+    public static CameraUpdate zoomOut() {
         return new CameraUpdate(null, 0, -1);
     }
 }

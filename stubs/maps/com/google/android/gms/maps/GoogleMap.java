@@ -5,6 +5,8 @@
  */
 package com.google.android.gms.maps;
 
+import android.view.View;
+
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -21,16 +23,31 @@ public class GoogleMap {
         boolean onMarkerClick(Marker marker);
     }
 
+    /** Info window adapter: the whole window, or only its contents. */
+    public interface InfoWindowAdapter {
+        View getInfoWindow(Marker marker);
+
+        View getInfoContents(Marker marker);
+    }
+
+    public interface OnInfoWindowClickListener {
+        void onInfoWindowClick(Marker marker);
+    }
+
+    public interface OnMapClickListener {
+        void onMapClick(LatLng point);
+    }
+
     private final List<Marker> markers = new ArrayList<Marker>();
     private int markerCount;
     private LatLng cameraTarget;
     private float cameraZoom;
     private boolean myLocationEnabled;
-    private s infoWindowAdapter;
+    private InfoWindowAdapter infoWindowAdapter;
     private OnMarkerClickListener markerClickListener;
-    private v infoWindowClickListener;
-    private w mapClickListener;
-    private af locationSource;
+    private OnInfoWindowClickListener infoWindowClickListener;
+    private OnMapClickListener mapClickListener;
+    private LocationSource locationSource;
 
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(markers, "m" + markerCount++, options);
@@ -38,8 +55,7 @@ public class GoogleMap {
         return marker;
     }
 
-    /** Moves the camera. */
-    public void b(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         if (update.target != null) {
             cameraTarget = update.target;
             cameraZoom = update.zoom;
@@ -48,17 +64,15 @@ public class GoogleMap {
         }
     }
 
-    /** Whether the my-location layer is on. */
-    public boolean l() {
+    public boolean isMyLocationEnabled() {
         return myLocationEnabled;
     }
 
-    /** Turns the my-location layer on or off. */
-    public void d(boolean enabled) {
+    public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
     }
 
-    public void a(s adapter) {
+    public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
         infoWindowAdapter = adapter;
     }
 
@@ -66,15 +80,15 @@ public class GoogleMap {
         markerClickListener = listener;
     }
 
-    public void a(v listener) {
+    public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
         infoWindowClickListener = listener;
     }
 
-    public void a(w listener) {
+    public void setOnMapClickListener(OnMapClickListener listener) {
         mapClickListener = listener;
     }
 
-    public void a(af source) {
+    public void setLocationSource(LocationSource source) {
         locationSource = source;
     }
 }

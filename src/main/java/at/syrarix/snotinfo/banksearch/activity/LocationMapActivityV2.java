@@ -65,12 +65,12 @@ public class LocationMapActivityV2 extends BaseSvapActivity {
     private SupportMapFragment mapFragment;
     private ActionBar actionBar;
     private LocationManager locationManager;
-    private final com.google.android.gms.maps.s mapLoadListener = new MarkerInfoAdapter(this);
+    private final com.google.android.gms.maps.GoogleMap.InfoWindowAdapter infoWindowAdapter = new MarkerInfoAdapter(this);
     final UserLocationListener locationListener = new UserLocationListener(this);
     private final ActionBar.TabListener tabListener = new MapListTabListener(this);
     private final com.google.android.gms.maps.GoogleMap.OnMarkerClickListener markerClickListener = new MarkerClickListener(this);
-    private final com.google.android.gms.maps.w mapClickListener = new MapClickListener(this);
-    private final com.google.android.gms.maps.v mapLongClickListener = new MarkerClickHandler(this);
+    private final com.google.android.gms.maps.GoogleMap.OnMapClickListener mapClickListener = new MapClickListener(this);
+    private final com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener infoWindowClickListener = new InfoWindowClickListener(this);
     private final View.OnKeyListener searchKeyListener = new SearchKeyListener(this);
     private final AdapterView.OnItemClickListener listItemClickListener = new ResultItemClickListener(this);
     private LogoutReceiver closeAppReceiver;
@@ -122,8 +122,8 @@ public class LocationMapActivityV2 extends BaseSvapActivity {
     void showBranchMarker(BankBranch branch) {
         MarkerOptions mopt = createMarkerOptions(branch);
         com.google.android.gms.maps.model.Marker mark = getMap().addMarker(mopt);
-        this.markerBranches.put(mark.b(), branch);
-        this.markerObjects.put(mark.b(), mark);
+        this.markerBranches.put(mark.getId(), branch);
+        this.markerObjects.put(mark.getId(), mark);
     }
 
     /**
@@ -144,11 +144,11 @@ public class LocationMapActivityV2 extends BaseSvapActivity {
     private MarkerOptions createMarkerOptions(BankBranch branch) {
         LatLng latlng = new LatLng(branch.getLatitude(), branch.getLongitude());
         MarkerOptions mopt = new MarkerOptions();
-        mopt.a(false)
+        mopt.draggable(false)
                 .position(latlng)
-                .a(branch.getTitle())
-                .b(branch.getAddress() + (branch.getPhone() != null ? "\n" + branch.getPhone() : ""))
-                .b(0.7f);
+                .title(branch.getTitle())
+                .snippet(branch.getAddress() + (branch.getPhone() != null ? "\n" + branch.getPhone() : ""))
+                .alpha(0.7f);
         String branchType = branch.getType();
         if (branchType.equalsIgnoreCase("BA")) {
             mopt.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(120));
@@ -193,7 +193,7 @@ public class LocationMapActivityV2 extends BaseSvapActivity {
      */
     private void moveCameraTo(LatLng target) {
         com.google.android.gms.maps.CameraUpdate camera = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(target, 15);
-        getMap().b(camera);
+        getMap().moveCamera(camera);
     }
 
     /**
@@ -207,10 +207,10 @@ public class LocationMapActivityV2 extends BaseSvapActivity {
         searchField.setOnKeyListener(searchKeyListener);
         branchListView = (ListView) findViewById(R.id.bank_atm_listview);
         mapFragment = (SupportMapFragment) (getSupportFragmentManager().findFragmentById(R.id.mapFragment));
-        getMap().a(mapLoadListener);
+        getMap().setInfoWindowAdapter(infoWindowAdapter);
         getMap().setOnMarkerClickListener(markerClickListener);
-        getMap().a(mapLongClickListener);
-        getMap().a(mapClickListener);
+        getMap().setOnInfoWindowClickListener(infoWindowClickListener);
+        getMap().setOnMapClickListener(mapClickListener);
         branchListView.setOnItemClickListener(listItemClickListener);
     }
 
@@ -226,7 +226,7 @@ public class LocationMapActivityV2 extends BaseSvapActivity {
         } catch (Exception e) {
             Log.e(SvapApplication.LOG_TAG, "Error during location service initialization.", e);
         }
-        getMap().a(locationListener);
+        getMap().setLocationSource(locationListener);
     }
 
     /**
@@ -235,7 +235,7 @@ public class LocationMapActivityV2 extends BaseSvapActivity {
     final void clearMarkers() {
         for (Map.Entry e : (Set<Map.Entry>) markerObjects.entrySet()) {
             com.google.android.gms.maps.model.Marker marker = (com.google.android.gms.maps.model.Marker) e.getValue();
-            marker.a();
+            marker.remove();
         }
         markerBranches.clear();
         visitedBranches.clear();
@@ -406,17 +406,17 @@ public class LocationMapActivityV2 extends BaseSvapActivity {
 
         switch (keyCode) {
             case KeyEvent.KEYCODE_DPAD_DOWN:
-                camera = com.google.android.gms.maps.CameraUpdateFactory.b();
+                camera = com.google.android.gms.maps.CameraUpdateFactory.zoomOut();
                 break;
             case KeyEvent.KEYCODE_DPAD_UP:
-                camera = com.google.android.gms.maps.CameraUpdateFactory.a();
+                camera = com.google.android.gms.maps.CameraUpdateFactory.zoomIn();
                 break;
             default:
                 return super.onKeyDown(keyCode, event);
         }
 
         if (getMap() != null) {
-            getMap().b(camera);
+            getMap().moveCamera(camera);
         }
 
         return true;

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng;
 /**
  * Any map click clears the selected branch.
  */
-class MapClickListener implements com.google.android.gms.maps.w {
+class MapClickListener implements com.google.android.gms.maps.GoogleMap.OnMapClickListener {
     final LocationMapActivityV2 mapActivity;
 
     MapClickListener(LocationMapActivityV2 mapActivity) {
@@ -13,7 +13,7 @@ class MapClickListener implements com.google.android.gms.maps.w {
     }
 
     @Override
-    public void a(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         mapActivity.selectedBranch = null;
     }
 }

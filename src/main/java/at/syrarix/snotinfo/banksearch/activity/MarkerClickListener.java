@@ -14,7 +14,7 @@ class MarkerClickListener implements com.google.android.gms.maps.GoogleMap.OnMar
 
     @Override
     public boolean onMarkerClick(com.google.android.gms.maps.model.Marker marker) {
-        mapActivity.selectedBranch = (BankBranch) mapActivity.markerBranches.get(marker.b());
+        mapActivity.selectedBranch = (BankBranch) mapActivity.markerBranches.get(marker.getId());
         // Returning false keeps the map's default marker click behavior.
         return false;
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import at.syrarix.snotinfo.R;
 
-final class MarkerInfoAdapter implements com.google.android.gms.maps.s {
+final class MarkerInfoAdapter implements com.google.android.gms.maps.GoogleMap.InfoWindowAdapter {
 
     final LocationMapActivityV2 activity;
 
@@ -14,12 +14,12 @@ final class MarkerInfoAdapter implements com.google.android.gms.maps.s {
     }
 
     @Override
-    public View a(com.google.android.gms.maps.model.i marker) {
+    public View getInfoWindow(com.google.android.gms.maps.model.Marker marker) {
         return null;
     }
 
     @Override
-    public View b(com.google.android.gms.maps.model.i marker) {
+    public View getInfoContents(com.google.android.gms.maps.model.Marker marker) {
 
         // A new view is inflated on each call with no parent, so the root layout params of
         // map_marker_info_contents are ignored.
@@ -28,9 +28,9 @@ final class MarkerInfoAdapter implements com.google.android.gms.maps.s {
         TextView txtHeader = (TextView) view.findViewById(R.id.textHeader);
         TextView txtDescription = (TextView) view.findViewById(R.id.textDescription);
 
-        // The header gets marker.d() and the description gets marker.e().
-        txtHeader.setText(marker.d());
-        txtDescription.setText(marker.e());
+        // The header gets the marker's title and the description its snippet.
+        txtHeader.setText(marker.getTitle());
+        txtDescription.setText(marker.getSnippet());
 
         return view;
     }

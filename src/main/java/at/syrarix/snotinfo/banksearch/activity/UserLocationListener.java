@@ -9,12 +9,12 @@ import com.google.android.gms.maps.model.LatLng;
 /**
  * Combines a location set by address search with provider updates and forwards the one in effect.
  */
-final class UserLocationListener implements LocationListener, com.google.android.gms.maps.af {
+final class UserLocationListener implements LocationListener, com.google.android.gms.maps.LocationSource {
 
     final LocationMapActivityV2 activity;
     private Location pendingLocation;
     private Location gpsLocation;
-    private com.google.android.gms.maps.ag locationCallback;
+    private com.google.android.gms.maps.LocationSource.OnLocationChangedListener locationCallback;
 
     UserLocationListener(LocationMapActivityV2 activity) {
         this.activity = activity;
@@ -24,18 +24,18 @@ final class UserLocationListener implements LocationListener, com.google.android
         // A pending address location wins over GPS. Setting it to null falls back to the last GPS
         // fix.
         Location effectiveLocation = pendingLocation != null ? pendingLocation : gpsLocation;
-        // d() is called only when l() differs from whether a location exists, so repeated updates
-        // make no call.
-        if ((effectiveLocation != null) && !activity.getMap().l()) {
-            activity.getMap().d(true);
+        // setMyLocationEnabled() is called only when isMyLocationEnabled() differs from whether a
+        // location exists, so repeated updates make no call.
+        if ((effectiveLocation != null) && !activity.getMap().isMyLocationEnabled()) {
+            activity.getMap().setMyLocationEnabled(true);
         }
 
-        if ((effectiveLocation == null) && activity.getMap().l()) {
-            activity.getMap().d(false);
+        if ((effectiveLocation == null) && activity.getMap().isMyLocationEnabled()) {
+            activity.getMap().setMyLocationEnabled(false);
         }
 
         if ((locationCallback != null) && (effectiveLocation != null)) {
-            locationCallback.a(effectiveLocation);
+            locationCallback.onLocationChanged(effectiveLocation);
         }
 
         // The activity's updateLocation runs from here only while activity.location is null, once
@@ -48,7 +48,7 @@ final class UserLocationListener implements LocationListener, com.google.android
     }
 
     @Override
-    public void a() {
+    public void deactivate() {
         this.locationCallback = null;
     }
 
@@ -58,7 +58,7 @@ final class UserLocationListener implements LocationListener, com.google.android
     }
 
     @Override
-    public void a(com.google.android.gms.maps.ag locationCallback) {
+    public void activate(com.google.android.gms.maps.LocationSource.OnLocationChangedListener locationCallback) {
         this.locationCallback = locationCallback;
         updateLocation();
     }

@@ -143,10 +143,10 @@ public class BankSearchTest extends AppTestCase {
         GoogleMap map = finder.getMap();
         Marker marker = marker(map, "Filiale Hauptplatz");
 
-        View window = ((com.google.android.gms.maps.s) field(map, "infoWindowAdapter")).b(marker);
+        View window = ((GoogleMap.InfoWindowAdapter) field(map, "infoWindowAdapter")).getInfoContents(marker);
         assertEquals("Hauptplatz 5, 8010 Graz\n+43 (0)316 8050 100", ((TextView) window.findViewById(R.id.textDescription)).getText().toString());
         ((GoogleMap.OnMarkerClickListener) field(map, "markerClickListener")).onMarkerClick(marker);
-        ((com.google.android.gms.maps.v) field(map, "infoWindowClickListener")).a(marker);
+        ((GoogleMap.OnInfoWindowClickListener) field(map, "infoWindowClickListener")).onInfoWindowClick(marker);
 
         Intent details = shadowOf(finder).getNextStartedActivity();
         assertEquals(BranchActivity.class.getName(), details.getComponent().getClassName());
@@ -369,7 +369,7 @@ public class BankSearchTest extends AppTestCase {
 
     private static Marker marker(GoogleMap map, String title) throws Exception {
         for (Marker marker : markers(map)) {
-            if (title.equals(marker.d())) {
+            if (title.equals(marker.getTitle())) {
                 return marker;
             }
         }

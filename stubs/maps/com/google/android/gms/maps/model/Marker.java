@@ -7,22 +7,31 @@ package com.google.android.gms.maps.model;
 
 import java.util.List;
 
-/** A marker on the map: a() removes it, b() is its id. */
-public final class Marker extends i {
+/** A marker on the map, with the title and snippet of its options. */
+public final class Marker {
     private final List<Marker> owner;
     private final String id;
+    final MarkerOptions options;
 
     public Marker(List<Marker> owner, String id, MarkerOptions options) {
-        super(options);
         this.owner = owner;
         this.id = id;
+        this.options = options;
     }
 
-    public void a() {
+    public void remove() {
         owner.remove(this);
     }
 
-    public String b() {
+    public String getId() {
         return id;
+    }
+
+    public String getTitle() {
+        return options.title;
+    }
+
+    public String getSnippet() {
+        return options.snippet;
     }
 }

@@ -9,19 +9,19 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Opens the detail screen for activity.selectedBranch when a map marker is clicked. The branch
- * comes from that field, not from the marker argument.
+ * Opens the detail screen for activity.selectedBranch when a marker's info window is clicked. The
+ * branch comes from that field, not from the marker argument.
  */
-class MarkerClickHandler implements com.google.android.gms.maps.v {
+class InfoWindowClickListener implements com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener {
 
 	final LocationMapActivityV2 activity;
 
-	MarkerClickHandler(LocationMapActivityV2 activity) {
+	InfoWindowClickListener(LocationMapActivityV2 activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void a(com.google.android.gms.maps.model.i marker) {
+	public void onInfoWindowClick(com.google.android.gms.maps.model.Marker marker) {
 		// Nothing happens without a selected branch. "FI" opens BranchActivity with the phone
 		// added, "BA" opens ATMActivity, and any other type opens nothing.
 		if (activity.selectedBranch != null)

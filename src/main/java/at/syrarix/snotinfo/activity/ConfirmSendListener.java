@@ -4,18 +4,18 @@ import android.content.DialogInterface;
 
 class ConfirmSendListener implements DialogInterface.OnClickListener {
     final SosActivity activity;
-    final String[] choices;
+    final String[] recipients;
 
-    ConfirmSendListener(final SosActivity activity, final String[] choices) {
+    ConfirmSendListener(final SosActivity activity, final String[] recipients) {
         this.activity = activity;
-        this.choices = choices;
+        this.recipients = recipients;
     }
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
         // The dialog is closed before sending, so it is gone whatever sendEmergencySms then does
-        // with the choices.
+        // with the recipients.
         dialog.dismiss();
-        SosActivity.sendEmergencySmsTo(this.activity, this.choices);
+        SosActivity.sendEmergencySmsTo(this.activity, this.recipients);
     }
 }

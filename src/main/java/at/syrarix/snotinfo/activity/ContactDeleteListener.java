@@ -10,16 +10,16 @@ import at.syrarix.snotinfo.provider.SvapDatabaseHelper;
  */
 class ContactDeleteListener implements View.OnClickListener {
     final ContactListAdapter adapter;
-    final int contactId;
+    final int rowId;
 
-    ContactDeleteListener(ContactListAdapter adapter, int contactId) {
+    ContactDeleteListener(ContactListAdapter adapter, int rowId) {
         this.adapter = adapter;
-        this.contactId = contactId;
+        this.rowId = rowId;
     }
 
     @Override
     public void onClick(View v) {
-        if (SvapDatabaseHelper.getInstance((Context) adapter.activityRef.get()).deleteContact(contactId)) {
+        if (SvapDatabaseHelper.getInstance((Context) adapter.activityRef.get()).deleteContact(rowId)) {
             adapter.refresh();
         }
     }

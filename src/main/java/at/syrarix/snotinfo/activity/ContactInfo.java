@@ -1,92 +1,92 @@
 package at.syrarix.snotinfo.activity;
 
 /**
- * Holds one contact's details. Only name is set at construction, and every other field stays null
- * until its setter runs.
+ * Holds one country's emergency numbers and embassy details. Only countryCode is set at
+ * construction, and every other field stays null until its setter runs.
  */
 class ContactInfo {
-    private String name;
-    private String note;
-    private String street;
-    private String address;
-    private String zip;
-    private String phone;
-    private String fax;
-    private String city;
-    private String email;
+    private String countryCode;
+    private String countryName;
+    private String embassyAddress2;
+    private String ambulancePhone;
+    private String embassyAddress1;
+    private String embassyName;
+    private String embassyPhone;
+    private String firePhone;
+    private String policePhone;
     
     /**
-     * name has no setter, so it keeps the value given here, null included.
+     * countryCode has no setter, so it keeps the value given here, null included.
      */
-    ContactInfo(final String name) {
-        this.name = name;
+    ContactInfo(final String countryCode) {
+        this.countryCode = countryCode;
     }
     
-    public String getNote() {
-        return this.note;
+    public String getCountryName() {
+        return this.countryName;
     }
     
-    public void setNote(final String note) {
-        this.note = note;
+    public void setCountryName(final String countryName) {
+        this.countryName = countryName;
     }
     
-    public String getStreet() {
-        return this.street;
+    public String getEmbassyAddress2() {
+        return this.embassyAddress2;
     }
     
-    public void setStreet(final String street) {
-        this.street = street;
+    public void setEmbassyAddress2(final String embassyAddress2) {
+        this.embassyAddress2 = embassyAddress2;
     }
     
-    public String getName() {
-        return this.name;
+    public String getCountryCode() {
+        return this.countryCode;
     }
     
-    public void setAddress(final String address) {
-        this.address = address;
+    public void setAmbulancePhone(final String ambulancePhone) {
+        this.ambulancePhone = ambulancePhone;
     }
     
-    public String getAddress() {
-        return this.address;
+    public String getAmbulancePhone() {
+        return this.ambulancePhone;
     }
     
-    public void setZip(final String zip) {
-        this.zip = zip;
+    public void setEmbassyAddress1(final String embassyAddress1) {
+        this.embassyAddress1 = embassyAddress1;
     }
     
-    public String getZip() {
-        return this.zip;
+    public String getEmbassyAddress1() {
+        return this.embassyAddress1;
     }
     
-    public void setPhone(final String phone) {
-        this.phone = phone;
+    public void setEmbassyName(final String embassyName) {
+        this.embassyName = embassyName;
     }
     
-    public String getPhone() {
-        return this.phone;
+    public String getEmbassyName() {
+        return this.embassyName;
     }
     
-    public void setFax(final String fax) {
-        this.fax = fax;
+    public void setEmbassyPhone(final String embassyPhone) {
+        this.embassyPhone = embassyPhone;
     }
     
-    public String getFax() {
-        return this.fax;
+    public String getEmbassyPhone() {
+        return this.embassyPhone;
     }
     
-    public void setCity(final String city) {
-        this.city = city;
+    public void setFirePhone(final String firePhone) {
+        this.firePhone = firePhone;
     }
     
-    public String getCity() {
-        return this.city;
+    public String getFirePhone() {
+        return this.firePhone;
     }
     
-    public void setEmail(final String email) {
-        this.email = email;
+    public void setPolicePhone(final String policePhone) {
+        this.policePhone = policePhone;
     }
     
-    public String getEmail() {
-        return this.email;
+    public String getPolicePhone() {
+        return this.policePhone;
     }
 }

@@ -66,13 +66,13 @@ final class ContactListAdapter extends CursorAdapter {
 
     @Override
     public void bindView(View row, Context context, Cursor contactCursor) {
-        final ContactRowHolder rowBindingStack = (ContactRowHolder) row.getTag();
-        rowBindingStack.nameView.setText(contactCursor.getString(nameColumn));
-        rowBindingStack.phoneView.setText(contactCursor.getString(phoneColumn));
+        final ContactRowHolder holder = (ContactRowHolder) row.getTag();
+        holder.nameView.setText(contactCursor.getString(nameColumn));
+        holder.phoneView.setText(contactCursor.getString(phoneColumn));
         // The row _id, not contact_id, identifies the row to delete.
         final int contactDbId = contactCursor.getInt(rowIdColumn);
 
-        rowBindingStack.deleteButton.setOnClickListener(new ContactDeleteListener(this, contactDbId));
+        holder.deleteButton.setOnClickListener(new ContactDeleteListener(this, contactDbId));
     }
 
 
@@ -104,11 +104,11 @@ final class ContactListAdapter extends CursorAdapter {
     public View newView(final Context context, final Cursor cursor, final ViewGroup parent) {
         final View res = ((NotfallSMSConfigActivity) activityRef.get())
                 .getLayoutInflater().inflate(R.layout.notfall_sms_contacts_list_item, parent, false);
-        final ContactRowHolder rowBindingStack = new ContactRowHolder();
-        rowBindingStack.nameView = (TextView) res.findViewById(R.id.contactName);
-        rowBindingStack.phoneView = (TextView) res.findViewById(R.id.contactPhone);
-        rowBindingStack.deleteButton = (ImageButton) res.findViewById(R.id.contactDeleteButt);
-        res.setTag(rowBindingStack);
+        final ContactRowHolder holder = new ContactRowHolder();
+        holder.nameView = (TextView) res.findViewById(R.id.contactName);
+        holder.phoneView = (TextView) res.findViewById(R.id.contactPhone);
+        holder.deleteButton = (ImageButton) res.findViewById(R.id.contactDeleteButt);
+        res.setTag(holder);
         return res;
     }
 }

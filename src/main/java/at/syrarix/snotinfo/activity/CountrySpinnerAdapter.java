@@ -32,7 +32,6 @@ final class CountrySpinnerAdapter extends CursorAdapter implements AdapterView.O
         this.codeColumn = -1;
         this.nameColumn = -1;
         this.itemViewType = 24;
-        this.activityRef = null;
         this.activityRef = new WeakReference<>((SosActivity) context);
         if (cursor != null && cursor.getCount() > 0) {
             this.codeColumn = cursor.getColumnIndex("country_code");
@@ -88,7 +87,7 @@ final class CountrySpinnerAdapter extends CursorAdapter implements AdapterView.O
     
     @Override
     public int getItemViewType(final int position) {
-        return 24;
+        return this.itemViewType;
     }
     
     @Override

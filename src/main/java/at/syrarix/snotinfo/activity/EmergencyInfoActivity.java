@@ -13,11 +13,11 @@ import at.syrarix.snotinfo.R;
  */
 public class EmergencyInfoActivity extends BaseSvapActivity implements View.OnClickListener {
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Only submitButton is registered, so every click opens the entry form.
-        Intent inTmp = new Intent();
-        inTmp.setClass(this, EmergencyInfoFormActivity.class);
-        startActivity(inTmp);
+        Intent intent = new Intent();
+        intent.setClass(this, EmergencyInfoFormActivity.class);
+        startActivity(intent);
     }
 
     @Override

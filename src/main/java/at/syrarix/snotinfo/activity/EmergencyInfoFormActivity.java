@@ -121,16 +121,16 @@ public class EmergencyInfoFormActivity extends BaseSvapActivity implements TextW
         }
 
         if (valid) {
-            Intent inTmp = new Intent();
-            inTmp.setClass(this, EmergencyWallpaperActivity.class);
+            Intent intent = new Intent();
+            intent.setClass(this, EmergencyWallpaperActivity.class);
             // These keys must match the ones read in EmergencyWallpaperActivity.refreshPreview.
             // The values are passed as CharSequence.
-            inTmp.putExtra("ei_contact_name", contactName.getText());
-            inTmp.putExtra("ei_contact_phone", contactPhone.getText());
-            inTmp.putExtra("ei_personal_name", personalName.getText());
-            inTmp.putExtra("ei_blood_group", bloodGroup.getText());
-            inTmp.putExtra("ei_allergy_name", allergy.getText());
-            startActivity(inTmp);
+            intent.putExtra("ei_contact_name", contactName.getText());
+            intent.putExtra("ei_contact_phone", contactPhone.getText());
+            intent.putExtra("ei_personal_name", personalName.getText());
+            intent.putExtra("ei_blood_group", bloodGroup.getText());
+            intent.putExtra("ei_allergy_name", allergy.getText());
+            startActivity(intent);
         }
     }
 

@@ -39,17 +39,17 @@ public class EmergencyWallpaperActivity extends BaseSvapActivity {
         int width = getResources().getDisplayMetrics().widthPixels;
         int height = getResources().getDisplayMetrics().heightPixels;
 
-        int portraitWidth = getWallpaperDesiredMinimumWidth();
-        int portraitHeight = getWallpaperDesiredMinimumHeight();
-        if (portraitWidth <= 0 || portraitHeight <= 0) {
-            portraitWidth = width;
-            portraitHeight = height;
+        int wallpaperWidth = getWallpaperDesiredMinimumWidth();
+        int wallpaperHeight = getWallpaperDesiredMinimumHeight();
+        if (wallpaperWidth <= 0 || wallpaperHeight <= 0) {
+            wallpaperWidth = width;
+            wallpaperHeight = height;
         }
 
-        Bitmap b = Bitmap.createBitmap(portraitWidth, portraitHeight, Bitmap.Config.ARGB_8888);
+        Bitmap b = Bitmap.createBitmap(wallpaperWidth, wallpaperHeight, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
         c.drawColor(this.getResources().getColor(R.color.wallpaper_bg));
-        c.translate((portraitWidth - width) / 2, height - root.getHeight());
+        c.translate((wallpaperWidth - width) / 2, height - root.getHeight());
         root.draw(c); /* original scale */
         try {
             setWallpaper(b);

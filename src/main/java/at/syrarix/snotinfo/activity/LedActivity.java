@@ -137,20 +137,20 @@ public class LedActivity extends BaseSvapActivity implements SurfaceHolder.Callb
         }
 
         //decide the best strategy using torch if possible, otherwise color and max brightness
-        SharedPreferences syncSettings = getPreferences(0);
+        SharedPreferences prefs = getPreferences(MODE_PRIVATE);
         // The flash check result is cached in this activity's preferences. If hasFlash returns
         // null, the key stays absent, detection runs again on the next launch, and this launch
         // falls back to the screen mode.
-        if (!syncSettings.contains(LED_SUPPORTED_KEY)) {
+        if (!prefs.contains(LED_SUPPORTED_KEY)) {
             //wait for results if is the first time run
             Boolean hasFlash = TorchController.getInstance().hasFlash();
             if (hasFlash != null) {
-                SharedPreferences.Editor editor = syncSettings.edit();
+                SharedPreferences.Editor editor = prefs.edit();
                 editor.putBoolean(LED_SUPPORTED_KEY, hasFlash);
                 editor.commit();
             }
         }
-        ledSupported = syncSettings.getBoolean(LED_SUPPORTED_KEY, false);
+        ledSupported = prefs.getBoolean(LED_SUPPORTED_KEY, false);
 
 
         torchButton = (ToggleButton) findViewById(R.id.torchBut);
@@ -175,7 +175,7 @@ public class LedActivity extends BaseSvapActivity implements SurfaceHolder.Callb
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
     }
 
     @Override

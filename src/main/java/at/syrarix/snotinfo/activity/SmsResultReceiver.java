@@ -1,8 +1,10 @@
 package at.syrarix.snotinfo.activity;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.telephony.SmsManager;
 import android.widget.Toast;
 
 /**
@@ -19,18 +21,16 @@ class SmsResultReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
         switch (this.getResultCode()) {
-            // Activity.RESULT_OK.
-            case -1: {
-                Toast.makeText(this.activity, "Message was sent.", 0).show();
+            case Activity.RESULT_OK: {
+                Toast.makeText(this.activity, "Message was sent.", Toast.LENGTH_SHORT).show();
                 break;
             }
-            // SmsManager error codes: generic failure, radio off, null PDU, no service. Any other
-            // code shows nothing.
-            case 1:
-            case 2:
-            case 3:
-            case 4: {
-                Toast.makeText(this.activity, "Failed to send the message, please, try again later.", 0).show();
+            // Any other code shows nothing.
+            case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
+            case SmsManager.RESULT_ERROR_RADIO_OFF:
+            case SmsManager.RESULT_ERROR_NULL_PDU:
+            case SmsManager.RESULT_ERROR_NO_SERVICE: {
+                Toast.makeText(this.activity, "Failed to send the message, please, try again later.", Toast.LENGTH_SHORT).show();
                 break;
             }
         }

@@ -67,7 +67,7 @@ public class SosActivity extends BaseSvapActivity implements View.OnClickListene
      * Country list for the spinner, handed to startManagingCursor in onCreate.
      */
     private Cursor countriesCursor;
-    private CountrySpinnerAdapter contactAdapter;
+    private CountrySpinnerAdapter countryAdapter;
     private ContactInfo emergencyInfo;
     private String countryCode;
     private final BroadcastReceiver smsSentReceiver = new SmsResultReceiver(this);
@@ -139,14 +139,13 @@ public class SosActivity extends BaseSvapActivity implements View.OnClickListene
                     null,
                     null, null);
             if (contactCursor != null && contactCursor.moveToFirst()) {
-                final int contactIdcolId = contactCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
-                // Holds the phone number column, not an id.
-                final String contactId = contactCursor.getString(contactIdcolId);
-                if (contactId == null || "".equals(contactId.trim())) {
+                final int phoneColumn = contactCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
+                final String phoneNumber = contactCursor.getString(phoneColumn);
+                if (phoneNumber == null || "".equals(phoneNumber.trim())) {
                     // show error
                     Toast.makeText(this, R.string.sos_notfall_sms_error_contact_no_phone, Toast.LENGTH_SHORT).show();
                 } else {
-                    sendEmergencySms(contactId);
+                    sendEmergencySms(phoneNumber);
                 }
             } else {
                 // show error
@@ -187,18 +186,18 @@ public class SosActivity extends BaseSvapActivity implements View.OnClickListene
             String embAdr2 = info.getString(info.getColumnIndex("embassy_address_2"));
             String embPhone = info.getString(info.getColumnIndex("embassy_phone_1"));
             String embName = info.getString(info.getColumnIndex("embassy_name"));
-            final String normCountry = info.getString(info.getColumnIndex("country_name"));
+            final String countryName = info.getString(info.getColumnIndex("country_name"));
 
             info.close();
             emergencyInfo = new ContactInfo(countryCodeIn);
-            emergencyInfo.setEmail(police);
-            emergencyInfo.setCity(fire);
-            emergencyInfo.setAddress(ambulance);
-            emergencyInfo.setZip(embAdr1);
-            emergencyInfo.setStreet(embAdr2);
-            emergencyInfo.setFax(embPhone);
-            emergencyInfo.setPhone(embName);
-            emergencyInfo.setNote(normCountry);
+            emergencyInfo.setPolicePhone(police);
+            emergencyInfo.setFirePhone(fire);
+            emergencyInfo.setAmbulancePhone(ambulance);
+            emergencyInfo.setEmbassyAddress1(embAdr1);
+            emergencyInfo.setEmbassyAddress2(embAdr2);
+            emergencyInfo.setEmbassyPhone(embPhone);
+            emergencyInfo.setEmbassyName(embName);
+            emergencyInfo.setCountryName(countryName);
 
             embassyAddressView.setText(embAdr1 + ", " + embAdr2);
             embassyNameView.setText(embName);
@@ -244,10 +243,7 @@ public class SosActivity extends BaseSvapActivity implements View.OnClickListene
      * as the body. Nothing is sent here; the user sends from the messaging app.
      */
     private void sendEmergencySms(final String... recipients) {
-        final String[] allRecipients = new String[recipients.length + 1];
         final String srcText = SvapApplication.getInstance().getNotfallSmsMessage();
-        allRecipients[0] = srcText;
-        System.arraycopy(recipients, 0, allRecipients, 1, recipients.length);
         StringBuilder addrBuilder = new StringBuilder();
         for (String toAddr : recipients) {
             if (addrBuilder.length() != 0) {
@@ -258,8 +254,7 @@ public class SosActivity extends BaseSvapActivity implements View.OnClickListene
         // Recipients are joined by commas, e.g. "smsto:111,222" for two numbers.
         final Uri smsNumber = Uri.parse("smsto:" + addrBuilder);
         final Intent intent = new Intent(Intent.ACTION_SENDTO, smsNumber);
-        final String finalContent = buildSmsBody(srcText);
-        intent.putExtra("sms_body", finalContent);
+        intent.putExtra("sms_body", buildSmsBody(srcText));
         startActivityForResult(intent, SMS_REQUEST_CODE);
     }
 
@@ -378,11 +373,11 @@ public class SosActivity extends BaseSvapActivity implements View.OnClickListene
         if (v == embassyLocationButton) {
             StringBuilder addrBuilder = new StringBuilder();
             String addressStr = addrBuilder
-                    .append(emergencyInfo.getPhone())
+                    .append(emergencyInfo.getEmbassyName())
                     .append(", ")
-                    .append(emergencyInfo.getZip()).append(", ").append(emergencyInfo.getStreet())
+                    .append(emergencyInfo.getEmbassyAddress1()).append(", ").append(emergencyInfo.getEmbassyAddress2())
                     .append(", ")
-                    .append(emergencyInfo.getNote()).toString();
+                    .append(emergencyInfo.getCountryName()).toString();
             Intent startMapIntent = new Intent(Intent.ACTION_VIEW);
             // geo:0,0 with q makes the map app search by the address text instead of by
             // coordinates.
@@ -391,18 +386,17 @@ public class SosActivity extends BaseSvapActivity implements View.OnClickListene
         } else if (v == smsButton) {
             showSmsConfirmDialog();
         } else {
-            String schemeSpecPart = "tel:";
+            String telUri = "tel:";
             if (v == fireCallButton) {
-                schemeSpecPart = "tel:" + emergencyInfo.getCity();
+                telUri = "tel:" + emergencyInfo.getFirePhone();
             } else if (v == ambulanceCallButton) {
-                schemeSpecPart = "tel:" + emergencyInfo.getAddress();
+                telUri = "tel:" + emergencyInfo.getAmbulancePhone();
             } else if (v == policeCallButton) {
-                schemeSpecPart = "tel:" + emergencyInfo.getEmail();
+                telUri = "tel:" + emergencyInfo.getPolicePhone();
             } else if (v == embassyPhoneButton) {
-                schemeSpecPart = "tel:" + emergencyInfo.getFax();
+                telUri = "tel:" + emergencyInfo.getEmbassyPhone();
             }
-            Intent emergCallIt = new Intent(Intent.ACTION_DIAL, Uri.parse(schemeSpecPart));
-            startActivity(emergCallIt);
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(telUri)));
         }
     }
 
@@ -444,15 +438,15 @@ public class SosActivity extends BaseSvapActivity implements View.OnClickListene
         countriesCursor = getContentResolver().query(CountryEmergencyContract.CONTENT_URI, CountryEmergencyContract.MIN_PROJECTION, null, null,
                 "country_emergency.norm_country_name ASC");
         if (countriesCursor != null) {
-            contactAdapter = new CountrySpinnerAdapter(this, countriesCursor);
-            countrySpinner.setAdapter(contactAdapter);
-            countrySpinner.setOnItemSelectedListener(contactAdapter);
-            int setselection = countriesCursor.getCount();
+            countryAdapter = new CountrySpinnerAdapter(this, countriesCursor);
+            countrySpinner.setAdapter(countryAdapter);
+            countrySpinner.setOnItemSelectedListener(countryAdapter);
+            int selectedPosition = countriesCursor.getCount();
             if (countryCode != null) {
                 // Position of the saved country, used only when a country was saved.
-                setselection = contactAdapter.findCountryPosition(countryCode);
+                selectedPosition = countryAdapter.findCountryPosition(countryCode);
             }
-            countrySpinner.setSelection(setselection);
+            countrySpinner.setSelection(selectedPosition);
             startManagingCursor(countriesCursor);
         }
 

@@ -37,38 +37,38 @@ public class StartActivity extends BaseSvapActivity implements View.OnClickListe
      */
     @Override
     public void onClick(View v) {
-        Intent startActivity = new Intent();
+        Intent intent = new Intent();
         ContentValues values = new ContentValues();
 
         switch (v.getId()) {
             case R.id.sosMenuBut: {
-                startActivity.setClass(StartActivity.this, SosActivity.class);
+                intent.setClass(StartActivity.this, SosActivity.class);
                 values.put("function_name", "SOS");
                 break;
             }
             case R.id.bankSearchMenuBut: {
-                startActivity.setClass(StartActivity.this, LocationMapActivityV2.class);
+                intent.setClass(StartActivity.this, LocationMapActivityV2.class);
                 values.put("function_name", "Bankomat");
                 break;
             }
             case R.id.serviceMenuBut: {
-                startActivity.setClass(StartActivity.this, ServiceFaqActivity.class);
+                intent.setClass(StartActivity.this, ServiceFaqActivity.class);
                 values.put("function_name", "Help");
                 break;
             }
 
             case R.id.contactMenuBut: {
-                startActivity.setClass(StartActivity.this, ContactServiceActivity.class);
+                intent.setClass(StartActivity.this, ContactServiceActivity.class);
                 values.put("function_name", "Contact");
                 break;
             }
             case R.id.ledMenuBut: {
-                startActivity.setClass(StartActivity.this, LedActivity.class);
+                intent.setClass(StartActivity.this, LedActivity.class);
                 values.put("function_name", "Flashlight");
                 break;
             }
             case R.id.emergencyWpMenuBut: {
-                startActivity.setClass(StartActivity.this, EmergencyInfoActivity.class);
+                intent.setClass(StartActivity.this, EmergencyInfoActivity.class);
                 values.put("function_name", "IN");
                 break;
             }
@@ -77,7 +77,7 @@ public class StartActivity extends BaseSvapActivity implements View.OnClickListe
         final Date now = new Date();
         values.put("function_time", now.getTime());
         getContentResolver().insert(StatisticsContract.CONTENT_URI, values);
-        startActivity(startActivity);
+        startActivity(intent);
     }
 
 
@@ -85,12 +85,12 @@ public class StartActivity extends BaseSvapActivity implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.screen_start);
-        ((View) findViewById(R.id.sosMenuBut)).setOnClickListener(this);
-        ((View) findViewById(R.id.serviceMenuBut)).setOnClickListener(this);
-        ((View) findViewById(R.id.bankSearchMenuBut)).setOnClickListener(this);
-        ((View) findViewById(R.id.contactMenuBut)).setOnClickListener(this);
-        ((View) findViewById(R.id.ledMenuBut)).setOnClickListener(this);
-        ((View) findViewById(R.id.emergencyWpMenuBut)).setOnClickListener(this);
+        findViewById(R.id.sosMenuBut).setOnClickListener(this);
+        findViewById(R.id.serviceMenuBut).setOnClickListener(this);
+        findViewById(R.id.bankSearchMenuBut).setOnClickListener(this);
+        findViewById(R.id.contactMenuBut).setOnClickListener(this);
+        findViewById(R.id.ledMenuBut).setOnClickListener(this);
+        findViewById(R.id.emergencyWpMenuBut).setOnClickListener(this);
         // Startup work runs off the main thread on a single-thread executor.
         ExecutorService execService = Executors.newSingleThreadExecutor();
         execService.execute(new StartupRunnable(this));
@@ -98,11 +98,11 @@ public class StartActivity extends BaseSvapActivity implements View.OnClickListe
         SharedPreferences prefs = getSharedPreferences("svapp_general_properties", MODE_PRIVATE);
         // 0 means never synced, which forces a sync.
         long lastSyncMillis = prefs.getLong("lastSyncTime", 0);
-        Calendar lastSyncCally = GregorianCalendar.getInstance();
+        Calendar lastSyncCalendar = GregorianCalendar.getInstance();
         Date lastSyncDate = null;
         if (lastSyncMillis > 0) {
-            lastSyncCally.setTimeInMillis(lastSyncMillis);
-            lastSyncDate = lastSyncCally.getTime();
+            lastSyncCalendar.setTimeInMillis(lastSyncMillis);
+            lastSyncDate = lastSyncCalendar.getTime();
         }
         // Syncs when the last sync was on another calendar day. For example, a sync at 23:50 is
         // followed by another at 00:10 the next day.
@@ -147,7 +147,7 @@ public class StartActivity extends BaseSvapActivity implements View.OnClickListe
         getMenuInflater().inflate(R.menu.basic_action_menu, subMenu);
         MenuItem subMenuItem = subMenu.getItem();
         subMenuItem.setIcon(R.drawable.ic_menu_moreoverflow_normal_holo_light);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             subMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_WITH_TEXT | MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
         return super.onCreateOptionsMenu(menu);
@@ -163,13 +163,13 @@ public class StartActivity extends BaseSvapActivity implements View.OnClickListe
         boolean consumed = true;
         switch (item.getItemId()) {
             case R.id.menu_info:
-                Intent startActivity = new Intent(StartActivity.this, InfoActivity.class);
+                Intent intent = new Intent(StartActivity.this, InfoActivity.class);
                 final Date now = new Date();
                 final ContentValues values = new ContentValues();
                 values.put("function_name", "Info");
                 values.put("function_time", now.getTime());
                 getContentResolver().insert(StatisticsContract.CONTENT_URI, values);
-                startActivity(startActivity);
+                startActivity(intent);
                 break;
 
             case R.id.menu_notfall_sms_config:

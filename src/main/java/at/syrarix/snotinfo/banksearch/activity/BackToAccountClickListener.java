@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Every click sends the back-to-account broadcast.
  */
-class BaseButtonClickListener implements View.OnClickListener {
+class BackToAccountClickListener implements View.OnClickListener {
     final BaseActivity baseActivity;
 
-    BaseButtonClickListener(BaseActivity baseActivity) {
+    BackToAccountClickListener(BaseActivity baseActivity) {
         this.baseActivity = baseActivity;
     }
 

@@ -96,19 +96,19 @@ public class BaseActivity extends BaseSvapActivity {
 		findViewById(buttonId).setOnClickListener(new SendEmailListener(this, receiver, subject, text));
 	}
 
-	protected void bindValueClick(int buttonId, String value) {
-		findViewById(buttonId).setOnClickListener(new ValueClickListener(this, value));
+	protected void bindDialClick(int buttonId, String dialUri) {
+		findViewById(buttonId).setOnClickListener(new DialClickListener(this, dialUri));
 	}
 
 	protected void bindCancelClick(final View view) {
-		view.setOnClickListener(new RefreshListener(this));
+		view.setOnClickListener(new CancelClickListener(this));
 	}
 
 	protected void bindCloseClick(View view) {
 		view.setOnClickListener(new BackClickListener(this));
 	}
 
-	protected void bindFinishClick(int buttonId) {
+	protected void bindNoOpClick(int buttonId) {
 		findViewById(buttonId).setOnClickListener(new NoOpClickListener(this));
 	}
 
@@ -125,10 +125,10 @@ public class BaseActivity extends BaseSvapActivity {
 	}
 
 	protected void bindBackClick(View view) {
-		view.setOnClickListener(new BaseButtonClickListener(this));
+		view.setOnClickListener(new BackToAccountClickListener(this));
 	}
 
-	protected void bindRetryClick(final View view) {
+	protected void bindFinishClick(final View view) {
 		view.setOnClickListener(new FinishListener(this));
 	}
 

@@ -14,9 +14,9 @@ import at.syrarix.snotinfo.SvapApplication;
  */
 public class BranchActivity extends BaseActivity {
 
-	ListView firstList;
-	ListView secondList;
-	ListView thirdList;
+	ListView hoursList;
+	ListView servicesList;
+	ListView competencesList;
 	LinearLayout subbankProgressLayout;
 
 	String address;

@@ -10,7 +10,6 @@ import at.syrarix.snotinfo.R;
 import at.syrarix.snotinfo.banksearch.api.BranchRepository;
 import at.syrarix.snotinfo.banksearch.api.ServiceResult;
 import at.syrarix.snotinfo.banksearch.config.ServiceConfig;
-import at.syrarix.snotinfo.banksearch.controls.ShadingScrollView;
 import at.syrarix.snotinfo.banksearch.model.BranchDetails;
 import at.syrarix.snotinfo.banksearch.model.OpeningHours;
 import at.syrarix.snotinfo.banksearch.model.ServiceItem;
@@ -41,14 +40,13 @@ class BranchDetailsTask extends ServiceTask {
      * them to handleFailure.
      */
     protected Object fetchBranchDetails(String... params) {
-        Object bankBranchMdl;
+        Object result;
         try {
-            BranchRepository sbs = new BranchRepository();
-            bankBranchMdl = sbs.fetchBranchDetails(params[0]);
+            result = new BranchRepository().fetchBranchDetails(params[0]);
         } catch (Exception e) {
-            bankBranchMdl = e;
+            result = e;
         }
-        return bankBranchMdl;
+        return result;
     }
 
     @Override
@@ -71,38 +69,38 @@ class BranchDetailsTask extends ServiceTask {
             sectionData = new ArrayList();
             BranchDetails details = (BranchDetails) result.getPayload();
 
-            ArrayList tt = new ArrayList();
+            ArrayList hourRows = new ArrayList();
 
             for (int i = 0; i < details.getHours().size(); i++) {
                 HashMap<String, String> row = new HashMap<String, String>();
                 row.put("servicetimes.day", ((OpeningHours) details.getHours().get(i)).getDay());
                 row.put("servicetimes.am_time", ((OpeningHours) details.getHours().get(i)).getFromTime());
                 row.put("servicetimes.pm_time", ((OpeningHours) details.getHours().get(i)).getToTime());
-                tt.add(row);
+                hourRows.add(row);
             }
 
-            ArrayList tt2 = new ArrayList();
+            ArrayList serviceRows = new ArrayList();
 
             for (int i = 0; i < details.getServices().size(); i++) {
                 HashMap<String, String> row = new HashMap<String, String>();
                 row.put("services.title", ((ServiceItem) details.getServices().get(i)).getTitle());
                 row.put("services.subtitle", ((ServiceItem) details.getServices().get(i)).getSubtitle());
-                tt2.add(row);
+                serviceRows.add(row);
             }
 
-            ArrayList tt3 = new ArrayList();
+            ArrayList competenceRows = new ArrayList();
 
             for (int i = 0; i < details.getCompetences().size(); i++) {
                 HashMap<String, String> row = new HashMap<String, String>();
                 row.put("competences", details.getCompetences().get(i));
-                tt3.add(row);
+                competenceRows.add(row);
             }
 
             // Positions 0, 1 and 2 must stay hours, services and competences; the adapters below
             // read them by index.
-            sectionData.add(tt);
-            sectionData.add(tt2);
-            sectionData.add(tt3);
+            sectionData.add(hourRows);
+            sectionData.add(serviceRows);
+            sectionData.add(competenceRows);
 
             branchActivity.subbankProgressLayout.setVisibility(View.GONE);
 
@@ -123,7 +121,7 @@ class BranchDetailsTask extends ServiceTask {
                         new String[]{ServiceConfig.getInstance().getBranchPictureURL(),
                                 details.getPicture()});
             }
-            branchActivity.firstList = (ListView) branchActivity
+            branchActivity.hoursList = (ListView) branchActivity
                     .findViewById(R.id.subbankdetail_time);
             SimpleAdapter adapter = new SimpleAdapter(
                     branchActivity, (List) sectionData.get(0),
@@ -132,10 +130,10 @@ class BranchDetailsTask extends ServiceTask {
                     "servicetimes.pm_time"}, new int[]{R.id.day, R.id.am_time,
                     R.id.pm_time});
 
-            branchActivity.firstList.setAdapter(adapter);
-            ViewUtils.setListViewHeightToContent(branchActivity.firstList);
+            branchActivity.hoursList.setAdapter(adapter);
+            ViewUtils.setListViewHeightToContent(branchActivity.hoursList);
 
-            branchActivity.secondList = (ListView) branchActivity
+            branchActivity.servicesList = (ListView) branchActivity
                     .findViewById(R.id.subbankdetail_serv);
 
             SimpleAdapter adapter2 = new SimpleAdapter(
@@ -144,10 +142,10 @@ class BranchDetailsTask extends ServiceTask {
                     "services.title", "services.subtitle"}, new int[]{
                     R.id.item_title, R.id.item_subtitle});
 
-            branchActivity.secondList.setAdapter(adapter2);
-            ViewUtils.setListViewHeightToContent(branchActivity.secondList);
+            branchActivity.servicesList.setAdapter(adapter2);
+            ViewUtils.setListViewHeightToContent(branchActivity.servicesList);
 
-            branchActivity.thirdList = (ListView) branchActivity
+            branchActivity.competencesList = (ListView) branchActivity
                     .findViewById(R.id.subbankdetail_com);
 
             SimpleAdapter adapter3 = new SimpleAdapter(
@@ -155,8 +153,8 @@ class BranchDetailsTask extends ServiceTask {
                     R.layout.maps_sub_subbankdetail_competencesitem,
                     new String[]{"competences"}, new int[]{R.id.competences});
 
-            branchActivity.thirdList.setAdapter(adapter3);
-            ViewUtils.setListViewHeightToContent(branchActivity.thirdList);
+            branchActivity.competencesList.setAdapter(adapter3);
+            ViewUtils.setListViewHeightToContent(branchActivity.competencesList);
 
             // PhoneDialListener reads branchActivity.phone when constructed, so a null phone
             // throws here.
@@ -171,7 +169,6 @@ class BranchDetailsTask extends ServiceTask {
         }
 
         // Scrolls back to the top on both the ok and the error path.
-        ShadingScrollView sssv = (ShadingScrollView) branchActivity.findViewById(R.id.scroller);
-        sssv.scrollTo(0, 0);
+        branchActivity.findViewById(R.id.scroller).scrollTo(0, 0);
     }
 }

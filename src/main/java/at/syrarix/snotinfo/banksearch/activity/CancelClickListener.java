@@ -2,11 +2,11 @@ package at.syrarix.snotinfo.banksearch.activity;
 
 import android.view.View;
 
-class RefreshListener implements android.view.View.OnClickListener {
+class CancelClickListener implements android.view.View.OnClickListener {
 
 	final BaseActivity activity;
 
-	RefreshListener(BaseActivity activity) {
+	CancelClickListener(BaseActivity activity) {
 		this.activity = activity;
 	}
 

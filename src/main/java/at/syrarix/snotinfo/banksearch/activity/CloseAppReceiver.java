@@ -4,13 +4,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import at.syrarix.snotinfo.banksearch.model.BranchSearchResult;
 
-final class LogoutReceiver extends BroadcastReceiver {
+final class CloseAppReceiver extends BroadcastReceiver {
 
 	final LocationMapActivityV2 activity;
 
-	LogoutReceiver(LocationMapActivityV2 activity) {
+	CloseAppReceiver(LocationMapActivityV2 activity) {
 		this.activity = activity;
 	}
 
@@ -19,7 +18,7 @@ final class LogoutReceiver extends BroadcastReceiver {
 		// Shared extras and the stored selection are cleared before finishing, so later screens do
 		// not read leftover branch data.
 		activity.app.getExtras().clear();
-		activity.app.setSelection((BranchSearchResult) null);
+		activity.app.setSelection(null);
 
 		activity.finish();
 	}

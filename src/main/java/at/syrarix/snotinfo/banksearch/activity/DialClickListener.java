@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-class ValueClickListener implements android.view.View.OnClickListener {
+class DialClickListener implements android.view.View.OnClickListener {
 
 	final BaseActivity activity;
 	final String dialUri;
 
-	ValueClickListener(BaseActivity activity, String dialUri) {
+	DialClickListener(BaseActivity activity, String dialUri) {
 		this.activity = activity;
 		this.dialUri = dialUri;
 	}

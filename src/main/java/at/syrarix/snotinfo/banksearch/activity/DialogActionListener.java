@@ -3,8 +3,7 @@ package at.syrarix.snotinfo.banksearch.activity;
 import android.content.DialogInterface;
 
 /**
- * The codes mirror the ErrorDialogs constants, so changing one side alone breaks the mapping. 3
- * and unknown codes only close the dialog.
+ * Takes the ErrorDialogs action codes. 3 and unknown codes only close the dialog.
  */
 final class DialogActionListener implements DialogInterface.OnClickListener {
     final int action;
@@ -19,10 +18,10 @@ final class DialogActionListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // action codes as passed by ErrorDialogs
         switch (action) {
-            case 1:
+            case ErrorDialogs.ACTION_BACK_TO_MAIN:
                 activity.sendBackToMainBroadcast();
                 break;
-            case 2:
+            case ErrorDialogs.ACTION_BACK_TO_NETBANKING:
                 activity.sendBackToNetbankingBroadcast();
                 break;
             default:

@@ -16,11 +16,11 @@ import java.io.StringWriter;
 public class ErrorDialogs {
 
 	/**
-	 * Matched by number in DialogActionListener: 1 sends the back-to-main broadcast, 2 sends
-	 * back-to-netbanking, and 3 only closes the dialog.
+	 * Matched in DialogActionListener: ACTION_BACK_TO_MAIN sends the back-to-main broadcast,
+	 * ACTION_BACK_TO_NETBANKING sends back-to-netbanking, and 3 only closes the dialog.
 	 */
-	private static final int ACTION_RETRY = 1;
-	private static final int ACTION_SHOW_CARDS = 2;
+	static final int ACTION_BACK_TO_MAIN = 1;
+	static final int ACTION_BACK_TO_NETBANKING = 2;
 	private static final int ACTION_DISMISS = 3;
 
 	private static AlertDialog.Builder buildErrorDialog(BaseActivity activity, int title, int message, int postAction) {
@@ -39,7 +39,7 @@ public class ErrorDialogs {
 		builder.setMessage(message);
 		// This dialog stays cancelable, so the back key closes it without the back-to-main
 		// broadcast.
-		builder.setPositiveButton(R.string.ok, new ReloadListener(activity));
+		builder.setPositiveButton(R.string.ok, new InfoBackToMainListener(activity));
 		builder.show();
 	}
 
@@ -66,7 +66,7 @@ public class ErrorDialogs {
 		builder.setTitle(title);
 		// The user sees the full stack trace after the message.
 		builder.setMessage(ex.getMessage() + "\n" + sw.toString());
-		builder.setPositiveButton(R.string.ok, new ExceptionRetryListener(activity));
+		builder.setPositiveButton(R.string.ok, new ExceptionBackToMainListener(activity));
 		builder.show();
 	}
 
@@ -83,7 +83,7 @@ public class ErrorDialogs {
 		// finishing window.
 		if ((activity != null) && !(activity.isFinishing())) {
 			buildErrorDialog(activity, R.string.err_session_expired_title, R.string.err_session_expired_message,
-					ACTION_RETRY).show();
+					ACTION_BACK_TO_MAIN).show();
 		}
 	}
 
@@ -136,27 +136,27 @@ public class ErrorDialogs {
 	public static void showServiceOffline(BaseActivity activity) {
 		if (!activity.isFinishing()) {
 			buildErrorDialog(activity, R.string.err_service_offline_title, R.string.err_service_offline_message,
-					ACTION_RETRY).show();
+					ACTION_BACK_TO_MAIN).show();
 		}
 	}
 
 	public static void showNoAccounts(BaseActivity activity) {
 		buildErrorDialog(activity, R.string.accounts_not_available_without_accounts_title,
-				R.string.accounts_not_available_without_accounts_message, ACTION_SHOW_CARDS).show();
+				R.string.accounts_not_available_without_accounts_message, ACTION_BACK_TO_NETBANKING).show();
 	}
 
 	public static void showNoCards(BaseActivity activity) {
 		buildErrorDialog(activity, R.string.cards_not_available_without_cards_title,
-				R.string.cards_not_available_without_cards_message, ACTION_SHOW_CARDS).show();
+				R.string.cards_not_available_without_cards_message, ACTION_BACK_TO_NETBANKING).show();
 	}
 
 	public static void showMessagesToSign(BaseActivity activity) {
 		buildErrorDialog(activity, R.string.err_messages_to_sign_title, R.string.err_messages_to_sign_message,
-				ACTION_RETRY).show();
+				ACTION_BACK_TO_MAIN).show();
 	}
 
 	public static void showUserLocked(BaseActivity activity) {
-		buildErrorDialog(activity, R.string.err_user_locked_title, R.string.err_user_locked_message, ACTION_RETRY)
+		buildErrorDialog(activity, R.string.err_user_locked_title, R.string.err_user_locked_message, ACTION_BACK_TO_MAIN)
 				.show();
 	}
 

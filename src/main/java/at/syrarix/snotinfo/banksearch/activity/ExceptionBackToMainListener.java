@@ -2,16 +2,15 @@ package at.syrarix.snotinfo.banksearch.activity;
 
 import android.content.DialogInterface;
 
-final class ExceptionRetryListener implements DialogInterface.OnClickListener {
+final class ExceptionBackToMainListener implements DialogInterface.OnClickListener {
     final BaseActivity activity;
 
-    ExceptionRetryListener(BaseActivity activity) {
+    ExceptionBackToMainListener(BaseActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // No retry happens here. OK only sends the back-to-main broadcast.
         activity.sendBackToMainBroadcast();
     }
 }

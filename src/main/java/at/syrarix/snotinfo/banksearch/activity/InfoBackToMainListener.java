@@ -2,10 +2,10 @@ package at.syrarix.snotinfo.banksearch.activity;
 
 import android.content.DialogInterface;
 
-final class ReloadListener implements DialogInterface.OnClickListener {
+final class InfoBackToMainListener implements DialogInterface.OnClickListener {
     final BaseActivity activity;
 
-    ReloadListener(BaseActivity activity) {
+    InfoBackToMainListener(BaseActivity activity) {
         this.activity = activity;
     }
 

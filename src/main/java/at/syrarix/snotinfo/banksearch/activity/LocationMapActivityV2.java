@@ -51,7 +51,7 @@ import java.util.Set;
 public class LocationMapActivityV2 extends BaseSvapActivity {
     public static final String CLOSE_APP_ACTION = "close-app";
     public static final String MIME_TYPE_IMAGE = "image/*";
-    private static final String KEY_MAP_TYPE = "karte";
+    private static final String KEY_MAP_MODE = "karte";
     private static final String KEY_SELECTED_TAB = "selected_tab";
     private static final String KEY_LAT = "lat";
     private static final String KEY_LNG = "lng";
@@ -59,7 +59,7 @@ public class LocationMapActivityV2 extends BaseSvapActivity {
      * Static, so every instance shares it; onCreate sets all its fields again before
      * startLocationUpdates reads them.
      */
-    private static final Criteria locationCriteria;
+    private static final Criteria locationCriteria = new Criteria();
     static final Object MAP_TAB_TAG = "map";
     static final Object LIST_TAB_TAG = "list";
     private SupportMapFragment mapFragment;
@@ -73,7 +73,7 @@ public class LocationMapActivityV2 extends BaseSvapActivity {
     private final com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener infoWindowClickListener = new InfoWindowClickListener(this);
     private final View.OnKeyListener searchKeyListener = new SearchKeyListener(this);
     private final AdapterView.OnItemClickListener listItemClickListener = new ResultItemClickListener(this);
-    private LogoutReceiver closeAppReceiver;
+    private CloseAppReceiver closeAppReceiver;
     private boolean started;
     private ListView branchListView;
     /**
@@ -91,7 +91,7 @@ public class LocationMapActivityV2 extends BaseSvapActivity {
     View listView;
     ArrayList<HashMap<String, String>> branchItems;
     LatLng location;
-    String mapType;
+    String mapMode;
     LayoutInflater layoutInflater;
     /**
      * True only when onCreate found nonzero lat and lng; onSaveInstanceState then writes location
@@ -100,16 +100,12 @@ public class LocationMapActivityV2 extends BaseSvapActivity {
     Boolean restoredFromCoords = false;
     boolean locationAvailable;
 
-    static {
-        locationCriteria = new Criteria();
-    }
-
     /**
      * The Double arguments are unboxed, so a null latitude or longitude throws
      * NullPointerException.
      */
     Location createLocation(Double lat, Double lng) {
-        Location loc = new Location("gps");
+        Location loc = new Location(LocationManager.GPS_PROVIDER);
         loc.setLatitude(lat);
         loc.setLongitude(lng);
         return loc;
@@ -165,7 +161,7 @@ public class LocationMapActivityV2 extends BaseSvapActivity {
      */
     void updateLocation(LatLng currentLocation) {
         location = currentLocation;
-        if (currentLocation != null && this.started && ! isMapTab()) {
+        if (currentLocation != null && this.started && ! isMapMode()) {
             SvapApplication.getInstance().getExtras().remove("object_id");
             moveCameraTo(currentLocation);
             app.getExtras().put("mylat", String.valueOf(currentLocation.latitude));
@@ -179,8 +175,8 @@ public class LocationMapActivityV2 extends BaseSvapActivity {
      * checks again instead of requesting updates.
      */
     private void checkLocationProviders() {
-        boolean gps = locationManager.isProviderEnabled("gps");
-        boolean network = locationManager.isProviderEnabled("network");
+        boolean gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        boolean network = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         if (! gps && ! network) {
             ErrorDialogs.showGpsDisabled(this);
         } else {
@@ -243,11 +239,11 @@ public class LocationMapActivityV2 extends BaseSvapActivity {
     }
 
     /**
-     * KEY_MAP_TYPE is both the extra key and the value that means map mode, matching the
+     * KEY_MAP_MODE is both the extra key and the value that means map mode, matching the
      * "karte"/"karte" pair ShowMapListener sends.
      */
-    final boolean isMapTab() {
-        return KEY_MAP_TYPE.equalsIgnoreCase(mapType);
+    final boolean isMapMode() {
+        return KEY_MAP_MODE.equalsIgnoreCase(mapMode);
     }
 
     /**
@@ -264,13 +260,13 @@ public class LocationMapActivityV2 extends BaseSvapActivity {
      */
     final void populateBranchList() {
         if (SvapApplication.getInstance().getSelection() != null) {
-            ArrayList branchList = SvapApplication.getInstance().getSelection().getBranches();
+            ArrayList<BankBranch> branchList = SvapApplication.getInstance().getSelection().getBranches();
             double myLng = Double.parseDouble((String) SvapApplication.getInstance().getExtras().get("mylng"));
             double myLt = Double.parseDouble((String) SvapApplication.getInstance().getExtras().get("mylat"));
 
             branchItems = new ArrayList();
 
-            for (BankBranch branch : (ArrayList<BankBranch>) branchList) {
+            for (BankBranch branch : branchList) {
 
                 HashMap<String, String> row = new HashMap<String, String>();
 
@@ -348,12 +344,12 @@ public class LocationMapActivityV2 extends BaseSvapActivity {
                 Location loc = createLocation(lat, lng);
                 locationListener.setPendingLocation(loc);
             }
-            mapType = data.getString(KEY_MAP_TYPE);
+            mapMode = data.getString(KEY_MAP_MODE);
             activeTab = data.getInt(KEY_SELECTED_TAB, 0);
         }
 
-        if (mapType == null) {
-            mapType = "";
+        if (mapMode == null) {
+            mapMode = "";
         }
 
         actionBar = getSupportActionBar();
@@ -372,7 +368,7 @@ public class LocationMapActivityV2 extends BaseSvapActivity {
             actionBar.selectTab(activeTabObj);
         }
 
-        closeAppReceiver = new LogoutReceiver(this);
+        closeAppReceiver = new CloseAppReceiver(this);
         // The filter requires the "close-app" action and an image MIME type, so a broadcast
         // without a matching type is not received.
         registerReceiver(closeAppReceiver, IntentFilter.create(CLOSE_APP_ACTION, MIME_TYPE_IMAGE));
@@ -447,7 +443,7 @@ public class LocationMapActivityV2 extends BaseSvapActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        outState.putString(KEY_MAP_TYPE, mapType);
+        outState.putString(KEY_MAP_MODE, mapMode);
         if (restoredFromCoords) {
             outState.putDouble(KEY_LAT, location.latitude);
             outState.putDouble(KEY_LNG, location.longitude);
@@ -470,13 +466,13 @@ public class LocationMapActivityV2 extends BaseSvapActivity {
         if (restoredFromCoords) {
             updateLocation(location);
         }
-        if (isMapTab() && app.getSelection() != null && ! app.getExtras().isEmpty()) {
+        if (isMapMode() && app.getSelection() != null && ! app.getExtras().isEmpty()) {
             String selobj = (String) app.getExtras().get("object_id");
 
             if (! TextUtils.isEmpty(selobj)) {
                 clearMarkers();
 
-                BankBranch branch = (BankBranch) app.getSelection().getBranchMap().get(selobj);
+                BankBranch branch = app.getSelection().getBranchMap().get(selobj);
                 visitedBranches.add(branch);
                 showBranchMarker(branch);
                 Double lat = branch.getLatitude();

@@ -20,7 +20,7 @@ class PhoneDialListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Uri telnumber = Uri.parse("tel:" + phoneNumber);
-        Intent dial = new Intent("android.intent.action.DIAL", telnumber);
+        Intent dial = new Intent(Intent.ACTION_DIAL, telnumber);
         detailsTask.branchActivity.startActivity(dial);
     }
 }

@@ -32,14 +32,14 @@ class SearchKeyListener implements View.OnKeyListener {
 			// Whitespace-only input skips geocoding. Outside the map tab it searches around the
 			// current position instead, once there is one.
 			if (!searchParam.trim().equalsIgnoreCase("")) {
-				activity.mapType = "";
+				activity.mapMode = "";
 				activity.locationAvailable = true;
 				AddressSearchTask aTask = new AddressSearchTask(activity);
 
 				aTask.execute(new String[] { searchParam });
 
 			} else {
-				if (!activity.isMapTab() && activity.location != null) {
+				if (!activity.isMapMode() && activity.location != null) {
 					activity.searchNearbyBranches(activity.location);
 				}
 			}

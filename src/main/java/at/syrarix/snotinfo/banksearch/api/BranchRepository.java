@@ -123,14 +123,14 @@ public class BranchRepository {
 		// boundaries needs at least four entries in the order posted below, or
 		// ArrayIndexOutOfBoundsException is thrown before any request.
 		ServiceResult result = new ServiceResult();
-		String boundariesUrlString = ServiceConfig.getInstance().getBranchSearchURL();
+		String branchSearchUrlString = ServiceConfig.getInstance().getBranchSearchURL();
 		List postData = new ArrayList();
 		postData.add(new BasicNameValuePair("latitudeTopLeft", boundaries[0]));
 		postData.add(new BasicNameValuePair("latitudeBottomRight", boundaries[1]));
 		postData.add(new BasicNameValuePair("longitudeTopLeft", boundaries[2]));
 		postData.add(new BasicNameValuePair("longitudeBottomRight", boundaries[3]));
 
-        String entity = HttpUtil.fetchString(boundariesUrlString, postData);
+        String entity = HttpUtil.fetchString(branchSearchUrlString, postData);
 
     	BranchSearchResult branchSearchResult = new BranchSearchResult();
     	

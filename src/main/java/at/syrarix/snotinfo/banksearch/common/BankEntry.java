@@ -6,31 +6,31 @@ package at.syrarix.snotinfo.banksearch.common;
  */
 public class BankEntry {
 
+	private String city;
 	private String street;
 	private String bankName;
-	private String city;
 	
 	public String getStreet() {
-		return bankName;
-	}
-
-	public void setStreet(String street) {
-		this.bankName = street;
-	}
-
-	public String getBankName() {
-		return city;
-	}
-
-	public void setBankName(String bankName) {
-		this.city = bankName;
-	}
-
-	public String getCity() {
 		return street;
 	}
 
+	public void setStreet(String street) {
+		this.street = street;
+	}
+
+	public String getBankName() {
+		return bankName;
+	}
+
+	public void setBankName(String bankName) {
+		this.bankName = bankName;
+	}
+
+	public String getCity() {
+		return city;
+	}
+
 	public void setCity(String city) {
-		this.street = city;
+		this.city = city;
 	}
 }

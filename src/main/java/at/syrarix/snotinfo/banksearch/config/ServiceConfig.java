@@ -85,15 +85,15 @@ public class ServiceConfig {
 	      	Cipher cipher = Cipher.getInstance("AES/ECB/PKCS7Padding", "BC");
 	      	cipher.init(Cipher.DECRYPT_MODE, k2);
 
-			byte clear0[] = Base64.decode(d, 0);
+			byte cipherBytes[] = Base64.decode(d, Base64.NO_OPTIONS);
 			// getOutputSize is an upper bound that leaves room for padding, so the buffer can be
 			// longer than the plaintext.
-			byte clear[] = new byte[cipher.getOutputSize(clear0.length)];
+			byte clear[] = new byte[cipher.getOutputSize(cipherBytes.length)];
 
-	      	int ctLength = cipher.update(clear0, 0, clear0.length, clear, 0);
-	      	// ctLength ends as the real plaintext length after padding removal, e.g. 32 ciphertext
+	      	int plainLength = cipher.update(cipherBytes, 0, cipherBytes.length, clear, 0);
+	      	// plainLength ends as the real plaintext length after padding removal, e.g. 32 ciphertext
 	      	// bytes holding 20 plaintext bytes give 20.
-	      	ctLength += cipher.doFinal(clear, ctLength);
+	      	plainLength += cipher.doFinal(clear, plainLength);
 
 			// Decoded with the platform default charset. The trim below counts characters, so it
 			// matches the byte count only for single-byte text.
@@ -101,7 +101,7 @@ public class ServiceConfig {
 			// Drops the unused buffer tail, then the leading name, e.g. 20 characters of plaintext
 			// for "NewsURL" return the last 13. A plaintext shorter than the name throws and gives
 			// "invalid".
-			r = r.substring(0, ctLength).substring(name.length());
+			r = r.substring(0, plainLength).substring(name.length());
 		}
 		catch (Exception e) {
 		}
@@ -210,7 +210,7 @@ public class ServiceConfig {
     	// Only the exact string "1" returns true. A missing key defaults to "0", and any other
     	// value also gives false.
     	String ok = properties.getProperty("SelfsignOk", "0");
-    	return ok.equals("1") ? true : false;
+    	return ok.equals("1");
     }  
 
     /**

@@ -8,15 +8,15 @@ import android.widget.EditText;
  * On ENTER or TAB, moves focus away from the field the listener is attached to.
  */
 final class EnterKeyFocusListener implements View.OnKeyListener {
-	final EditText currentField;
 	final EditText nextField;
+	final EditText fallbackField;
     
     /**
      * The first argument is the field to focus and the second is the fallback, which may be null.
      */
-    EnterKeyFocusListener (EditText currentField, EditText nextField) {
-    	this.currentField = currentField;
+    EnterKeyFocusListener (EditText nextField, EditText fallbackField) {
     	this.nextField = nextField;
+    	this.fallbackField = fallbackField;
     }
     
     @Override 
@@ -28,8 +28,8 @@ final class EnterKeyFocusListener implements View.OnKeyListener {
         	consumed = true;
         	
         	// Focus the first field, falling back to the second one
-        	if (!currentField.requestFocus() && nextField != null) {
-        		nextField.requestFocus();
+        	if (!nextField.requestFocus() && fallbackField != null) {
+        		fallbackField.requestFocus();
         	}
         } 
         

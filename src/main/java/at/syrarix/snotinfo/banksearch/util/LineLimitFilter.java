@@ -22,7 +22,7 @@ final class LineLimitFilter implements InputFilter {
 	    
 	    String etxt = destination.toString();
 	    // split drops trailing empty strings, so text ending in a newline gives one element fewer.
-	    String[] linex = etxt.split("\\n");
+	    String[] textLines = etxt.split("\\n");
 	    String line;
 	    // Counts laid-out lines, including soft wraps, not only newline-separated lines.
 	    int lines = editText.getLineCount();
@@ -35,8 +35,8 @@ final class LineLimitFilter implements InputFilter {
 	            editText.setText(etxt);
 	            editText.setSelection(etxt.length());
 	        }
-	    } else if (linex.length == lines) {
-	        line = linex[lines-1];
+	    } else if (textLines.length == lines) {
+	        line = textLines[lines-1];
 	        
 	        // Once the last line length reaches a multiple of charsPerLine, a newline is put
 	        // before the typed text.

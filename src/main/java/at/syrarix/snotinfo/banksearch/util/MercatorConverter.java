@@ -2,7 +2,7 @@ package at.syrarix.snotinfo.banksearch.util;
 
 public class MercatorConverter {
 
-	double pi = 3.14159265358979323846;
+	double pi = Math.PI;
 
 	/**
 	 * Equals pi * 6378137, about 20037508.34 m. This is the projected x at longitude 180.

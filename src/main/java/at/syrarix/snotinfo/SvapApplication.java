@@ -183,10 +183,10 @@ public class SvapApplication extends Application {
 	 * Return the integer value of the specified resource type & name. If not
 	 * found then returns 0
 	 **/
-	public final int getResourceId(String name, String resourcesName) {
-		// Example: name "icon" with resourcesName "drawable". The lookup goes by name at run time,
+	public final int getResourceId(String name, String resourceType) {
+		// Example: name "icon" with resourceType "drawable". The lookup goes by name at run time,
 		// unlike the R constants.
-		return this.getResources().getIdentifier(name, resourcesName,
+		return this.getResources().getIdentifier(name, resourceType,
 				this.getApplicationContext().getPackageName());
 	}
 	

@@ -16,7 +16,9 @@ public class DateUtils {
             cal1.setTime(day1);
             final Calendar cal2 = GregorianCalendar.getInstance();
             cal2.setTime(day2);
-            result = (cal1.get(1) == cal2.get(1) && cal1.get(2) == cal2.get(2) && cal1.get(5) == cal2.get(5));
+            result = (cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR)
+                    && cal1.get(Calendar.MONTH) == cal2.get(Calendar.MONTH)
+                    && cal1.get(Calendar.DAY_OF_MONTH) == cal2.get(Calendar.DAY_OF_MONTH));
         }
         return result;
     }

@@ -20,6 +20,7 @@ import org.apache.http.Consts;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpHost;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.HttpVersion;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -86,9 +87,9 @@ public class HttpUtil {
      */
     public static Bitmap downloadBitmap(final String url, final List parameters) throws IOException {
         final String param_url = buildUrl(url, parameters);
-        final HttpGet moreRequest = new HttpGet(URI.create(param_url));
-        final HttpResponse morePart = execute(moreRequest);
-        final byte[] imageBytes = readBytes(morePart);
+        final HttpGet request = new HttpGet(URI.create(param_url));
+        final HttpResponse response = execute(request);
+        final byte[] imageBytes = readBytes(response);
         if (imageBytes != null) {
             return BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
         }
@@ -105,20 +106,17 @@ public class HttpUtil {
             final HttpEntity entity = response.getEntity();
             String result = "";
             try {
-                if (response.getStatusLine().getStatusCode() == 200) {
+                if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                     Log.i(SvapApplication.LOG_TAG, "HTTP status OK");
                     final InputStream is = entity.getContent();
                     BufferedReader reader = null;
                     final StringBuilder sb = new StringBuilder();
                     try {
                         reader = new BufferedReader(new InputStreamReader(is, "utf-8"));
-                        String part = null;
                         final char[] cbuf = new char[8192];
                         int bread = 0;
-                        final StringBuilder builder = sb;
                         while ((bread = reader.read(cbuf)) > 0) {
-                            part = new String(cbuf, 0, bread);
-                            builder.append(part);
+                            sb.append(new String(cbuf, 0, bread));
                         }
                     }
                     finally {
@@ -192,9 +190,9 @@ public class HttpUtil {
     
     public static String fetchString(final String url, final List parameters) {
         final String param_url = buildUrl(url, parameters);
-        final HttpGet moreRequest = new HttpGet(URI.create(param_url));
-        final HttpResponse morePart = execute(moreRequest);
-        return readString(morePart);
+        final HttpGet request = new HttpGet(URI.create(param_url));
+        final HttpResponse response = execute(request);
+        return readString(response);
     }
     
     /**
@@ -204,7 +202,7 @@ public class HttpUtil {
         try {
             final HttpEntity entity = response.getEntity();
             try {
-                if (response.getStatusLine().getStatusCode() == 200) {
+                if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                     Log.i(SvapApplication.LOG_TAG, "HTTP status OK");
                     final ByteArrayOutputStream bab = new ByteArrayOutputStream();
                     final InputStream is = entity.getContent();
@@ -254,7 +252,7 @@ public class HttpUtil {
     public static byte[] readDecodedBytes(final HttpResponse response) {
         final String base64 = readString(response);
         if (base64 != null) {
-            return Base64.decode(base64, 0);
+            return Base64.decode(base64, Base64.NO_OPTIONS);
         }
         return null;
     }

@@ -71,20 +71,20 @@ public enum LocationHelper {
 	 * line. The timestamp is written only when a fix exists, so without one every call passes the
 	 * check again.
 	 */
-	public void detectLocation(Context contid) {
+	public void detectLocation(Context context) {
 		Log.d(SvapApplication.LOG_TAG, "Geo Location Detection started");
 
-		LocationManager locationManager = (LocationManager) contid.getSystemService(Context.LOCATION_SERVICE);
+		LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 		Location mylocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 
-		SharedPreferences tracking = contid.getSharedPreferences("svapp_general_properties", Context.MODE_PRIVATE);
+		SharedPreferences tracking = context.getSharedPreferences("svapp_general_properties", Context.MODE_PRIVATE);
 		// The default of 0 lets the first call always pass the five-minute check.
-		Long getLastCheckTime = tracking.getLong("getLastCheckTime", 0L);
+		Long lastCheckTime = tracking.getLong("getLastCheckTime", 0L);
 		long timemillis = System.currentTimeMillis();
 		// 5 × 60 × 1000 ms.
 		long fiveminutes = 300000;
 
-		if ((timemillis - getLastCheckTime) >= fiveminutes) {
+		if ((timemillis - lastCheckTime) >= fiveminutes) {
 			if (mylocation != null) {
 				String geoCoordinates = "lat: " + mylocation.getLatitude() + ", long: " + mylocation.getLongitude();
 				String geoCoordinatesFineFormatted = formatLocation(mylocation);
@@ -101,12 +101,12 @@ public enum LocationHelper {
 			}
 
 			// Coordinates are already saved here; without a connection only geocoding is skipped.
-			if (!NetworkHelper.getInstance().isNetworkAvailable(contid)) {
+			if (!NetworkHelper.getInstance().isNetworkAvailable(context)) {
 				Log.i(SvapApplication.LOG_TAG, "Internet connection is not available!");
 				return;
 			}
 
-			Geocoder geocoder = new Geocoder(contid);
+			Geocoder geocoder = new Geocoder(context);
 
 			if (mylocation != null) {
 				double latitude = mylocation.getLatitude();

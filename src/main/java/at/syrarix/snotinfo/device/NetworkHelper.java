@@ -30,7 +30,6 @@ public class NetworkHelper {
 
 			if (isBackgroundDataEnabled) {
 				int type = activeNetworkInfo.getType();
-				activeNetworkInfo.getSubtype();
 				if (type == ConnectivityManager.TYPE_WIFI) {
 					if (activeNetworkInfo.isConnected()) {
 						result = true;

@@ -43,7 +43,7 @@ public class CountryEmergencyContract implements BaseColumns
     public static final String CONTENT_TYPE_ITEM = "vnd.android.cursor.item/vnd.svap.country_emergency";
 
     public static final Uri CONTENT_URI = Uri.withAppendedPath(SvapProvider.CONTENT_URI, "/" + PATH_COUNTRY_EMERGENCY);
-    public static final Uri CONTENT_ID_URI_PATTERN = Uri.withAppendedPath(CONTENT_URI, "" + PATH_COUNTRY_EMERGENCY_ID);
+    public static final Uri CONTENT_ID_URI_PATTERN = Uri.withAppendedPath(CONTENT_URI, PATH_COUNTRY_EMERGENCY_ID);
 
     /**
      * Maps the column names clients ask for to table-qualified names. Once it is set on the query

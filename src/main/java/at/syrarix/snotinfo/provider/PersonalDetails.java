@@ -76,12 +76,12 @@ public class PersonalDetails
     }
 
     /**
-     * @param bloodType
+     * @param bloodGroup
      *            the bloodGroup to set
      */
-    public void setBloodGroup(String bloodType)
+    public void setBloodGroup(String bloodGroup)
     {
-        this.bloodGroup = bloodType;
+        this.bloodGroup = bloodGroup;
     }
 
     /**

@@ -13,17 +13,17 @@ public class StatisticsContract implements BaseColumns {
     /**
      * URI segment for {@link SvapProvider#CONTENT_URI}
      */
-    public static final String AUTHORITY_PATH = "svapstatistics";
+    public static final String PATH_STATISTICS = "svapstatistics";
 
     /**
      * Content provider access path pattern.
      */
-    public static final String PATH_PATTERN = "svapstatistics/*";
+    public static final String PATH_STATISTICS_ID = "svapstatistics/*";
 
     /**
      * Content URI for statistics.
      */
-    public static final Uri CONTENT_URI = Uri.withAppendedPath(SvapProvider.CONTENT_URI, "/" + AUTHORITY_PATH);
+    public static final Uri CONTENT_URI = Uri.withAppendedPath(SvapProvider.CONTENT_URI, "/" + PATH_STATISTICS);
 
     /**
      * MIME type definitions for the data managed by this data provider.

@@ -269,33 +269,33 @@ public class SvapDatabaseHelper extends SQLiteOpenHelper {
                             "notfall_sms_contacts.contact_name ASC"
             );
 
-            Set<ContactEntry> included = null;
+            Set<ContactEntry> storedContacts = null;
             // Builds the " in (...)" suffix of the selection from the stored ids. Stored ids 3 and
             // 7 give " in (3,7)". The ids are ints, so they are appended directly instead of
             // bound.
-            StringBuilder idsToExclude = new StringBuilder(" in" + " (");
+            StringBuilder storedIdsClause = new StringBuilder(" in (");
             while (cContact.moveToNext()) {
 
-                if (included == null) {
-                    included = new HashSet<ContactEntry>();
+                if (storedContacts == null) {
+                    storedContacts = new HashSet<ContactEntry>();
                 }
 
                 int contactId = cContact.getInt(cContact.getColumnIndex("contact_id"));
                 String displayName = cContact.getString(cContact.getColumnIndex("contact_name"));
                 String phoneNumber = cContact.getString(cContact.getColumnIndex("contact_phone"));
                 int rowId = cContact.getInt(cContact.getColumnIndex("_id"));
-                included.add(new ContactEntry(this, contactId, rowId, displayName, phoneNumber));
-                idsToExclude.append(contactId).append(",");
+                storedContacts.add(new ContactEntry(this, contactId, rowId, displayName, phoneNumber));
+                storedIdsClause.append(contactId).append(",");
             }
 
             // With no stored rows the IN list would be empty, so return before querying. The
             // finally block still closes the cursor.
-            if (included == null || included.isEmpty()) {
+            if (storedContacts == null || storedContacts.isEmpty()) {
                 return;
             }
 
             // Drop the trailing comma and close the IN list
-            idsToExclude.deleteCharAt(idsToExclude.length() - 1).append(")");
+            storedIdsClause.deleteCharAt(storedIdsClause.length() - 1).append(")");
 
             cPhone = resolver.query(
                             ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
@@ -304,14 +304,14 @@ public class SvapDatabaseHelper extends SQLiteOpenHelper {
                                             ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
                                             ContactsContract.CommonDataKinds.Phone.NUMBER
                             },
-                            ContactsContract.CommonDataKinds.Phone._ID + idsToExclude,
+                            ContactsContract.CommonDataKinds.Phone._ID + storedIdsClause,
                             null,
                             null
             );
 
             // Keyed by Phone._ID so that each stored entry finds its current data directly. If an
             // id repeats, the last row wins.
-            Map<Integer, ContactEntry> included2 = new HashMap<Integer, ContactEntry>();
+            Map<Integer, ContactEntry> phoneContactsById = new HashMap<Integer, ContactEntry>();
             while (cPhone.moveToNext()) {
                 int contactId = cPhone.getInt(cPhone.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID));
                 String displayName = cPhone.getString(cPhone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
@@ -321,16 +321,16 @@ public class SvapDatabaseHelper extends SQLiteOpenHelper {
                 }
                 String phoneNumber = cPhone.getString(cPhone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 ContactEntry entry = new ContactEntry(this, contactId, -1, displayName, phoneNumber);
-                included2.put(contactId, entry);
+                phoneContactsById.put(contactId, entry);
             }
 
-            for (ContactEntry contactEntry : included) {
-                if (!included2.containsKey(contactEntry.contactId)) {
+            for (ContactEntry contactEntry : storedContacts) {
+                if (!phoneContactsById.containsKey(contactEntry.contactId)) {
                     // person was deleted outside our application
                     deleteContact(contactEntry.rowId);
                     continue;
                 }
-                ContactEntry updatedContact = included2.get(contactEntry.contactId);
+                ContactEntry updatedContact = phoneContactsById.get(contactEntry.contactId);
                 // Stored nulls compare as empty strings.
                 String displayName = contactEntry.displayName;
                 if (displayName == null) {

@@ -63,7 +63,7 @@ public class SvapProvider extends ContentProvider
      */
     private long insertCountryEmergency(Uri uri, ContentValues values)
     {
-        long cnt = 0;
+        long rowId = 0;
 
         if (values != null && values.size() != 0)
         {
@@ -104,10 +104,10 @@ public class SvapProvider extends ContentProvider
             }
 
             SQLiteDatabase db = dbHelper.getWritableDatabase();
-            cnt = (long) db.insert("country_emergency", null, values);
+            rowId = db.insert("country_emergency", null, values);
         }
 
-        return cnt;
+        return rowId;
     }
 
     /**
@@ -137,7 +137,7 @@ public class SvapProvider extends ContentProvider
      */
     private long insertPersonalDetails(Uri uri, ContentValues values)
     {
-        long cnt = 0;
+        long rowId = 0;
 
         if (values != null && values.size() != 0)
         {
@@ -147,15 +147,15 @@ public class SvapProvider extends ContentProvider
             }
 
             SQLiteDatabase db = dbHelper.getWritableDatabase();
-            cnt = (long) db.insert("personal_details", null, values);
+            rowId = db.insert("personal_details", null, values);
         }
 
-        return cnt;
+        return rowId;
     }
 
     private long insertStatistic(Uri uri, ContentValues values)
     {
-        long cnt = 0;
+        long rowId = 0;
 
         if (values != null && values.size() != 0)
         {
@@ -172,15 +172,15 @@ public class SvapProvider extends ContentProvider
             }
 
             SQLiteDatabase db = dbHelper.getWritableDatabase();
-            cnt = (long) db.insert("statistics", null, values);
+            rowId = db.insert("statistics", null, values);
         }
 
-        return cnt;
+        return rowId;
     }
 
     private long insertNotfallSmsContact(Uri uri, ContentValues values)
     {
-        long cnt = 0;
+        long rowId = 0;
 
         if (values != null && values.size() != 0)
         {
@@ -200,10 +200,10 @@ public class SvapProvider extends ContentProvider
             }
 
             SQLiteDatabase db = dbHelper.getWritableDatabase();
-            cnt = (long) db.insert("notfall_sms_contacts", null, values);
+            rowId = db.insert("notfall_sms_contacts", null, values);
         }
 
-        return cnt;
+        return rowId;
     }
 
     @Override
@@ -316,32 +316,32 @@ public class SvapProvider extends ContentProvider
     @Override
     public Uri insert(Uri uri, ContentValues values)
     {
-        long cnt = 0;
+        long rowId = 0;
         int matchCode = uriMatcher.match(uri);
 
         switch (matchCode)
         {
         case MATCH_COUNTRY_EMERGENCY:
-            cnt = insertCountryEmergency(uri, values);
+            rowId = insertCountryEmergency(uri, values);
             break;
         case MATCH_PERSONAL_DETAILS:
-            cnt = insertPersonalDetails(uri, values);
+            rowId = insertPersonalDetails(uri, values);
             break;
         case MATCH_STATISTICS:
-            cnt = insertStatistic(uri, values);
+            rowId = insertStatistic(uri, values);
             break;
         case MATCH_NOTFALL_SMS_CONTACTS:
-            cnt = insertNotfallSmsContact(uri, values);
+            rowId = insertNotfallSmsContact(uri, values);
             break;
         }
 
         // Catches unmatched URIs, null or empty values (0) and SQLite failures (-1) alike.
-        if (cnt <= 0)
+        if (rowId <= 0)
         {
             throw new SQLException("Failed to insert row into" + uri);
         }
         // The new row id is appended, e.g. a base URI plus id 7 gives ".../7".
-        Uri insertedUri = ContentUris.withAppendedId(uri, cnt);
+        Uri insertedUri = ContentUris.withAppendedId(uri, rowId);
         getContext().getContentResolver().notifyChange(insertedUri, null);
         return insertedUri;
     }

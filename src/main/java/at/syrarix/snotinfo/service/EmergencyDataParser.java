@@ -120,7 +120,7 @@ public class EmergencyDataParser {
                         // it is updated instead of inserted.
                         uri = Uri.withAppendedPath(CountryEmergencyContract.CONTENT_URI, code);
                         cursor = contentResolver.query(uri, CountryEmergencyContract.ID_PROJECTION, null, null, null);
-                        notExists = (cursor != null && cursor.getCount() > 0) ? false : true;
+                        notExists = !(cursor != null && cursor.getCount() > 0);
                     } finally {
                         if (cursor != null) {
                             cursor.close();

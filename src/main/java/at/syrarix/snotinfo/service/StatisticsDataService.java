@@ -71,7 +71,6 @@ public class StatisticsDataService extends Service {
             final HttpPost post = new HttpPost(STAT_URL);
             post.setHeader("Content-Type", "application/json");
             final ContentResolver resolver = getContentResolver();
-            SvapApplication.getInstance().getStatsLastSyncTime();
             // Sorting by function_time ascending puts the oldest events first in the uploaded
             // array.
             c = resolver.query(StatisticsContract.CONTENT_URI, StatisticsContract.DEFAULT_PROJECTION,

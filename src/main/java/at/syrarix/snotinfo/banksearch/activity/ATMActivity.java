@@ -85,7 +85,7 @@ public class ATMActivity extends BaseActivity {
 					item.put("image", locations.get(i).getIcon());
 
 					DistanceCalculator distanceCalculator = new DistanceCalculator();
-					double distancefrom2 = distanceCalculator.distanceMeters(locations.get(i).getLatitude(), locations.get(i).getLongitude(), mylat, mylng);
+					double distance = distanceCalculator.distanceMeters(locations.get(i).getLatitude(), locations.get(i).getLongitude(), mylat, mylng);
 
 					// The German locale groups digits with '.', so 1234567.8 becomes "1.234.568
 					// m". The pattern has no fraction digits, so values are rounded to whole
@@ -93,11 +93,11 @@ public class ATMActivity extends BaseActivity {
 					DecimalFormat df = (DecimalFormat) DecimalFormat.getInstance(Locale.GERMAN);
 					df.applyPattern("#,###,##0");
 
-					String format = df.format(distancefrom2) + " m";
+					String format = df.format(distance) + " m";
 					item.put("distance", format);
 					// "distance" is display text; DistanceComparator gets the raw value from this
 					// entry.
-					item.put("distanceDouble", String.valueOf(distancefrom2));
+					item.put("distanceDouble", String.valueOf(distance));
 
 					subbanks.add(item);
 				}

@@ -123,37 +123,37 @@ class BranchDetailsTask extends ServiceTask {
             }
             branchActivity.hoursList = (ListView) branchActivity
                     .findViewById(R.id.subbankdetail_time);
-            SimpleAdapter adapter = new SimpleAdapter(
+            SimpleAdapter hoursAdapter = new SimpleAdapter(
                     branchActivity, (List) sectionData.get(0),
                     R.layout.maps_sub_subbankdetail_timeitem, new String[]{
                     "servicetimes.day", "servicetimes.am_time",
                     "servicetimes.pm_time"}, new int[]{R.id.day, R.id.am_time,
                     R.id.pm_time});
 
-            branchActivity.hoursList.setAdapter(adapter);
+            branchActivity.hoursList.setAdapter(hoursAdapter);
             ViewUtils.setListViewHeightToContent(branchActivity.hoursList);
 
             branchActivity.servicesList = (ListView) branchActivity
                     .findViewById(R.id.subbankdetail_serv);
 
-            SimpleAdapter adapter2 = new SimpleAdapter(
+            SimpleAdapter servicesAdapter = new SimpleAdapter(
                     branchActivity, (List) sectionData.get(1),
                     R.layout.maps_sub_subbankdetail_serviceitem, new String[]{
                     "services.title", "services.subtitle"}, new int[]{
                     R.id.item_title, R.id.item_subtitle});
 
-            branchActivity.servicesList.setAdapter(adapter2);
+            branchActivity.servicesList.setAdapter(servicesAdapter);
             ViewUtils.setListViewHeightToContent(branchActivity.servicesList);
 
             branchActivity.competencesList = (ListView) branchActivity
                     .findViewById(R.id.subbankdetail_com);
 
-            SimpleAdapter adapter3 = new SimpleAdapter(
+            SimpleAdapter competencesAdapter = new SimpleAdapter(
                     branchActivity, (List) sectionData.get(2),
                     R.layout.maps_sub_subbankdetail_competencesitem,
                     new String[]{"competences"}, new int[]{R.id.competences});
 
-            branchActivity.competencesList.setAdapter(adapter3);
+            branchActivity.competencesList.setAdapter(competencesAdapter);
             ViewUtils.setListViewHeightToContent(branchActivity.competencesList);
 
             // PhoneDialListener reads branchActivity.phone when constructed, so a null phone

@@ -25,7 +25,7 @@ class SmsResultReceiver extends BroadcastReceiver {
                 Toast.makeText(this.activity, "Message was sent.", Toast.LENGTH_SHORT).show();
                 break;
             }
-            // Any other code shows nothing.
+            // The four SmsManager errors show a failure toast; any other code shows nothing.
             case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
             case SmsManager.RESULT_ERROR_RADIO_OFF:
             case SmsManager.RESULT_ERROR_NULL_PDU:

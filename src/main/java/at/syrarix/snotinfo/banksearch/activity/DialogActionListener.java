@@ -3,7 +3,7 @@ package at.syrarix.snotinfo.banksearch.activity;
 import android.content.DialogInterface;
 
 /**
- * Takes the ErrorDialogs action codes. 3 and unknown codes only close the dialog.
+ * Takes the ErrorDialogs action codes. ACTION_DISMISS and unknown codes only close the dialog.
  */
 final class DialogActionListener implements DialogInterface.OnClickListener {
     final int action;

@@ -17,7 +17,7 @@ public class ErrorDialogs {
 
 	/**
 	 * Matched in DialogActionListener: ACTION_BACK_TO_MAIN sends the back-to-main broadcast,
-	 * ACTION_BACK_TO_NETBANKING sends back-to-netbanking, and 3 only closes the dialog.
+	 * ACTION_BACK_TO_NETBANKING sends back-to-netbanking, and ACTION_DISMISS only closes the dialog.
 	 */
 	static final int ACTION_BACK_TO_MAIN = 1;
 	static final int ACTION_BACK_TO_NETBANKING = 2;

@@ -91,8 +91,8 @@ public class ServiceConfig {
 			byte clear[] = new byte[cipher.getOutputSize(cipherBytes.length)];
 
 	      	int plainLength = cipher.update(cipherBytes, 0, cipherBytes.length, clear, 0);
-	      	// plainLength ends as the real plaintext length after padding removal, e.g. 32 ciphertext
-	      	// bytes holding 20 plaintext bytes give 20.
+	      	// plainLength ends as the real plaintext length after padding removal, e.g. 32
+	      	// ciphertext bytes holding 20 plaintext bytes give 20.
 	      	plainLength += cipher.doFinal(clear, plainLength);
 
 			// Decoded with the platform default charset. The trim below counts characters, so it
